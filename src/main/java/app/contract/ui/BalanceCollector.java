@@ -1,0 +1,33 @@
+package app.contract.ui;
+
+import hn.z_2;
+import model.BalanceInfo;
+import result.LoadResult;
+import ui.state.UiState;
+
+/**
+ * Pushes loaded balance into the balance state; anything other than a successful result is
+ * ignored, so the previous state stays.
+ */
+public final class BalanceCollector<T> implements kq.f_2 {
+    public final ContractViewModel viewModel;
+
+    public BalanceCollector(ContractViewModel contractViewModel) {
+        this.viewModel = contractViewModel;
+    }
+
+    @Override // kq.f_2
+    public final Object emit(Object obj, ln.d_2 d_2Var) {
+        if (obj instanceof LoadResult.Success) {
+            Object data = ((LoadResult.Success) obj).data;
+            // A success carrying null data leaves the state untouched instead of publishing an
+            // empty balance.
+            if (data != null) {
+                BalanceInfo balanceInfo = (BalanceInfo) data;
+                ContractViewModel contractViewModel = this.viewModel;
+                contractViewModel.balanceState.i(new UiState.Success<>(balanceInfo));
+            }
+        }
+        return z_2.a;
+    }
+}

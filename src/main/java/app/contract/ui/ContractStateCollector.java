@@ -1,0 +1,42 @@
+package app.contract.ui;
+
+import hn.z_2;
+import model.ContractsInfo;
+import result.LoadResult;
+import ui.state.UiState;
+
+/**
+ * Maps contract load results to the contract UI state and keeps the contract list and selection in
+ * the view model.
+ */
+public final class ContractStateCollector<T> implements kq.f_2 {
+    public final ContractViewModel viewModel;
+
+    public ContractStateCollector(ContractViewModel contractViewModel) {
+        this.viewModel = contractViewModel;
+    }
+
+    @Override // kq.f_2
+    public final Object emit(Object obj, ln.d_2 d_2Var) {
+        ContractViewModel contractViewModel = this.viewModel;
+        if (obj instanceof LoadResult.Success) {
+            LoadResult.Success success = (LoadResult.Success) obj;
+            // The success state is published before validity is checked, so the UI sees even null
+            // or invalid data.
+            contractViewModel.contractState.i(new UiState.Success<>(success.data));
+            ContractsInfo info = (ContractsInfo) success.data;
+            if (info != null && info.valid) {
+                contractViewModel.contracts = info.contracts;
+                contractViewModel.selectedContract = info.selected;
+            } else {
+                // Null or invalid info starts another load instead of updating the list, leaving
+                // the previous contracts and selection in place.
+                hq.f_2.b(cc.b_2.r0(contractViewModel), new SwitchErrorHandler(), 0, new ContractLoader(null, contractViewModel), 2);
+            }
+        } else {
+            // Every non-success result becomes a failure state without an error detail.
+            contractViewModel.contractState.i(new UiState.Failure(null));
+        }
+        return z_2.a;
+    }
+}

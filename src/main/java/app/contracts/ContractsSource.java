@@ -1,0 +1,16 @@
+package app.contracts;
+
+import item.ContractItem;
+
+import kq.e_2;
+
+import l5.h1_2;
+
+/**
+ * Yields a stream of lists of contract items; collectors subscribe to it rather than reading a
+ * single snapshot.
+ */
+public interface ContractsSource {
+
+    e_2<h1_2<ContractItem>> observe();
+}

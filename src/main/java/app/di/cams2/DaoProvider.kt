@@ -1,0 +1,20 @@
+package app.di.cams2
+
+import androidx.activity.a0_2
+import app.camera.cache.CameraDao
+import factory.Factory
+import provider.Provider
+import net.calmelor.cams.data.database.CamsDatabase
+
+/**
+ * Yields the camera DAO from whatever database the given provider supplies.
+ */
+class DaoProvider(val provider: Provider<CamsDatabase>) : Factory {
+    override fun get(): CameraDao {
+        val database = provider.get()
+        val dao = database.cameraDao()
+        // The DAO goes through a0_2.s before it is returned.
+        a0_2.s(dao)
+        return dao
+    }
+}

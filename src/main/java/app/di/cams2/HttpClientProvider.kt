@@ -1,0 +1,27 @@
+package app.di.cams2
+
+import androidx.activity.a0_2
+import cams.CamsComponent
+import factory.Factory
+import http.ViewModelFactory
+import app.provider2.NetworkApi
+import provider.Provider
+
+/**
+ * Exposes the network component's client as a ViewModelFactory for service creation.
+ */
+class HttpClientProvider(
+    provider: CamsComponent.NetworkApiGetter
+) : Factory {
+    val provider = provider as Provider<NetworkApi>
+
+    override fun get(): ViewModelFactory {
+        val defaultComponent = provider.get()
+        val serverUrl = defaultComponent.clientHolder()
+        // The cast fails at runtime if the holder's client is of any other type.
+        val client = serverUrl.client as ViewModelFactory
+        // The client passes through a0_2.s before it is returned.
+        a0_2.s(client)
+        return client
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.core
+
+import android.app.Application
+import app.provider2.CommonApiHolder
+import app.provider2.Component
+
+/**
+ * The null check happens outside the lock, so two threads can both create a Component before one
+ * overwrites the other.
+ */
+internal object CoreHolder {
+
+    @Volatile
+    var instance: AppComponent? = null
+
+    fun provideCore(
+        application: Application
+    ): SessionHolderImpl {
+        if (CommonApiHolder.instance == null) {
+            synchronized(CommonApiHolder::class) {
+                val commonApi = CommonApiHolder.createCommonApi(application)
+                CommonApiHolder.instance = Component(commonApi, application)
+            }
+        }
+
+        // Throws if CommonApiHolder.instance is still null.
+        return SessionHolderImpl(requireNotNull(CommonApiHolder.instance))
+    }
+}

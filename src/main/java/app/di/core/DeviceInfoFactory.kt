@@ -1,0 +1,15 @@
+package app.di.core
+
+import android.content.Context
+import app.analytics.DeviceInfoCollector
+
+class DeviceInfoFactory(
+    private val contextProvider: gn.a_2<Context>
+) : fn.c_2<DeviceInfoCollector> {
+    override fun get(): DeviceInfoCollector {
+        val context = contextProvider.get()
+        // the parsed version code is not used further
+        "2024081311".toInt()
+        return DeviceInfoCollector(context)
+    }
+}

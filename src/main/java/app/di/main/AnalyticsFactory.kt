@@ -1,0 +1,21 @@
+package app.di.main
+
+import android.app.Application
+import app.common.CommonComponent
+import app.common.CommonHolder
+
+class AnalyticsFactory(
+    private val application: gn.a_2<Application>
+) : fn.c_2<CommonComponent> {
+    override fun get(): CommonComponent {
+        val app = application.get()
+        // Without a second check inside the lock, concurrent calls may replace an already created
+        // instance.
+        if (CommonHolder.instance == null) {
+            synchronized(CommonHolder::class) {
+                CommonHolder.instance = CommonComponent(app)
+            }
+        }
+        return requireNotNull(CommonHolder.instance)
+    }
+}

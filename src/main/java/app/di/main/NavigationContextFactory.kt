@@ -1,0 +1,19 @@
+package app.di.main
+
+import android.app.Application
+import android.content.Context
+import tb.a_2
+import wc.s_2
+import app.wearable.internal.y_2
+
+class NavigationContextFactory(
+    private val application: gn.a_2<Application>
+) : fn.c_2<y_2> {
+    override fun get(): y_2 {
+        val context: Context = application.get()
+        val applicationContext = context.applicationContext
+        // This value is never used.
+        val wearableApi: a_2<s_2.a_2> = s_2.a
+        return y_2(applicationContext, tb.d_2.a_2.c)
+    }
+}

@@ -1,0 +1,13 @@
+package app.di.main
+
+import android.app.Application
+import app.help.HelpServices
+
+class ServiceFactory(
+    private val application: gn.a_2<Application>
+) : fn.c_2<Any> {
+    override fun get(): Any {
+        // Creates a new HelpServices on each call; the return type is Any.
+        return HelpServices.create(application.get())
+    }
+}

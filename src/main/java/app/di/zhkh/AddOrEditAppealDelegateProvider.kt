@@ -1,0 +1,20 @@
+package app.di.zhkh
+
+import androidx.activity.a0_2
+import factory.Factory
+import provider.Provider
+import net.calmelor.partner.delegates.AddOrEditAppealDelegate
+import net.calmelor.partner.di.ZhKHFeatureApi
+
+/**
+ * Takes the add-or-edit appeal delegate from the ZhKH feature API.
+ */
+class AddOrEditAppealDelegateProvider(val provider: Provider<ZhKHFeatureApi>) : Factory {
+    override fun get(): AddOrEditAppealDelegate {
+        val zhKHFeatureApi = provider.get()
+        val delegate = zhKHFeatureApi.provideAddOrEditAppealDelegate()
+        // The delegate passes through a0_2.s before it is returned.
+        a0_2.s(delegate)
+        return delegate
+    }
+}

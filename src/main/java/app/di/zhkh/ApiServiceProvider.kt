@@ -1,0 +1,26 @@
+package app.di.zhkh
+
+import androidx.activity.a0_2
+import factory.Factory
+import http.ViewModelFactory
+import http.ViewModelProvider
+import httpconfig.ViewModelInitializers
+import provider.Provider
+import zhkhapi.ZhKHService
+
+/**
+ * Creates the ZhKH service from the shared client factory.
+ */
+class ApiServiceProvider(val provider: Provider<ViewModelFactory>) : Factory {
+    override fun get(): ZhKHService {
+        val creationComponent = provider.get()
+        val viewModelProvider = ViewModelProvider(creationComponent)
+        // The zhkh initializers must be configured before create so the service gets the zhkh
+        // settings.
+        viewModelProvider.configure(ViewModelInitializers.zhkh)
+        val service = viewModelProvider.create(ZhKHService::class.java)
+        // The service passes through a0_2.s before it is returned.
+        a0_2.s(service)
+        return service
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.zhkh
+
+import androidx.activity.a0_2
+import factory.Factory
+import provider.Provider
+import net.calmelor.partner.delegates.AppealDetailsDelegate
+import net.calmelor.partner.di.ZhKHFeatureApi
+
+/**
+ * Takes the appeal details delegate from the feature API that the given provider builds.
+ */
+class AppealDetailsDelegateProvider(provider: ZhKHFeatureApiProvider) : Factory {
+    val provider = provider as Provider<ZhKHFeatureApi>
+
+    override fun get(): AppealDetailsDelegate {
+        val zhKHFeatureApi = provider.get()
+        val delegate = zhKHFeatureApi.provideAppealDetailsDelegate()
+        // The delegate passes through a0_2.s before it is returned.
+        a0_2.s(delegate)
+        return delegate
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.zhkh
+
+import androidx.activity.a0_2
+import factory.Factory
+import provider.Provider
+import net.calmelor.partner.delegates.AppealsLoadingDelegate
+import net.calmelor.partner.di.ZhKHFeatureApi
+
+/**
+ * Takes the appeals loading delegate from the feature API that the given provider builds.
+ */
+class AppealsLoadingDelegateProvider(provider: ZhKHFeatureApiProvider) : Factory {
+    val provider = provider as Provider<ZhKHFeatureApi>
+
+    override fun get(): AppealsLoadingDelegate {
+        val zhKHFeatureApi = provider.get()
+        val delegate = zhKHFeatureApi.provideAppealsLoadingDelegate()
+        // The delegate passes through a0_2.s before it is returned.
+        a0_2.s(delegate)
+        return delegate
+    }
+}

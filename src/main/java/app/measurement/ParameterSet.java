@@ -1,0 +1,21 @@
+package app.measurement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A named group of string values. The one-argument constructor leaves values null.
+ */
+public final class ParameterSet {
+    public Map<String, String> values;
+    public final String name;
+
+    public ParameterSet(String str) {
+        this.name = str;
+    }
+
+    public ParameterSet(String str, HashMap hashMap) {
+        this.name = str;
+        this.values = hashMap;
+    }
+}

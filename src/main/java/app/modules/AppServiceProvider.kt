@@ -1,0 +1,35 @@
+package app.modules
+
+import android.app.Application
+import app.flags.FlagReader
+import preferences.PreferencesHolder
+import appcontext.ContextHolder
+import appcontext.ContextHolderImpl
+import config.ConfigHolder
+import di.Factory
+import inject.Provider
+
+class AppServiceProvider(
+    val module: FlagReader,
+    val appProvider: Provider<*>,
+    val registry: Int,
+) : Factory<Any> {
+override fun get(): Any {
+// registry 0 gives preferences, 1 the shared context holder, any other value the config.
+return when (this.registry) {
+0 -> PreferencesHolder.providePreferences(this.appProvider.get() as Application)
+1 -> {
+val app = this.appProvider.get() as Application
+// The null check sits outside the lock, so concurrent first calls may each create a
+// ContextHolderImpl; the last assignment wins.
+if (ContextHolder.instance == null) {
+synchronized(ContextHolder::class) {
+ContextHolder.instance = ContextHolderImpl(app)
+}
+}
+requireNotNull(ContextHolder.instance)
+}
+else -> ConfigHolder.provideConfig(this.appProvider.get() as Application)
+}
+}
+}

@@ -1,0 +1,32 @@
+package app.provider
+
+import androidx.activity.a0_2
+import config.ApiConfig
+import factories.InstanceFactory
+import http.ApiBuilder
+import http.HttpClient
+import providers.InstanceProvider
+import service.ApiService
+
+class ApiServiceProvider(
+    provider: NetworkApiProvider
+) : InstanceFactory<Any?>{
+    @JvmField
+    val provider: InstanceProvider<HttpClient>
+
+    init {
+        this.provider = provider
+    }
+
+    override fun get(): Any {
+        // Each get() builds a new ApiService on top of the client the network provider returns.
+        val httpClient = provider.get()
+        val apiService = ApiBuilder(httpClient).apply {
+            // The text "v1/" is appended directly, so baseUrl needs a trailing slash to yield a
+            // path ending in "/v1/".
+            baseUrl(ApiConfig.baseUrl + "v1/")
+        }.create(ApiService::class.java)
+        a0_2.s(apiService)
+        return apiService
+    }
+}

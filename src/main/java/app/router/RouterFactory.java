@@ -1,0 +1,16 @@
+package app.router;
+
+/**
+ * Hands out a new router on each get; nothing is shared across calls.
+ */
+public final class RouterFactory implements fn.c_2 {
+
+    public static final class RouterHolder {
+        public static final RouterFactory INSTANCE = new RouterFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new FragmentRouterImpl();
+    }
+}

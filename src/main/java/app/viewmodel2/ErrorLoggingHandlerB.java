@@ -1,0 +1,26 @@
+package app.viewmodel2;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine exception handler that logs only the throwable's message against MainViewModel; a null
+ * message is logged as an empty string.
+ */
+public final class ErrorLoggingHandlerB extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    @Override
+    public final void handleException(CoroutineContext context, Throwable th) {
+        String message = th.getMessage();
+        // getMessage may return null, so fall back to an empty string before logging.
+        if (message == null) {
+            message = "";
+        }
+        androidx.activity.b_2.d(MainViewModel.class, message);
+    }
+
+    public ErrorLoggingHandlerB() {
+        super(CoroutineExceptionHandler.Key);
+    }
+}

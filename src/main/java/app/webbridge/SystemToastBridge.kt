@@ -1,0 +1,25 @@
+package app.webbridge
+
+import android.webkit.JavascriptInterface
+import navigation.ComponentNavigator
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SystemToastBridge(private val navigator: ComponentNavigator) : JsCallHandler {
+
+    override fun name() = "showSystemToast"
+
+    @JavascriptInterface
+    fun showSystemToast(message: String) {
+        // The toast needs a fragment; when none is current the message is discarded.
+        navigator.currentFragment()?.let { androidx.lifecycle.m_2.N(it, message) }
+    }
+
+    override fun call(params: JSONObject) {
+        showSystemToast(params.getString("message"))
+    }
+
+    override fun call(params: JSONArray) {
+        showSystemToast(params.getString(0))
+    }
+}

@@ -1,0 +1,27 @@
+package di
+
+import android.app.Application
+import permissions.FeatureComponent
+import inject.DelegateFactory
+import inject.Factory
+import injectors.ActivityInjectorProvider
+import providers.Provider
+
+class AppComponentProvider(
+    applicationProvider: DelegateFactory<Application>
+) : Factory<FeatureComponent> {
+
+    private val applicationProvider: Provider<Application> = applicationProvider
+
+    /**
+     * Requires the application to implement ActivityInjectorProvider and return a feature
+     * component; otherwise IllegalArgumentException is thrown.
+     */
+    override fun get(): FeatureComponent {
+        val application = applicationProvider.get()
+        val it = application as? ActivityInjectorProvider
+
+        return (it?.featureComponent()
+            ?: throw IllegalArgumentException("Required value was null."))
+    }
+}

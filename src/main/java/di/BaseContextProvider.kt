@@ -1,0 +1,19 @@
+package di
+
+import android.app.Application
+import android.content.Context
+import inject.Factory
+import providers.Provider
+
+class BaseContextProvider(
+    private val applicationProvider: Provider<Application>
+) : Factory<Context> {
+
+    /**
+     * Returns the application's base context, not its application context.
+     */
+    override fun get(): Context {
+        return applicationProvider.get().baseContext
+    }
+
+}

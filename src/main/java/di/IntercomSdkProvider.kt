@@ -1,0 +1,19 @@
+package di
+
+import android.app.Application
+import inject.Factory
+import intercom.IntercomSdk
+import providers.Provider
+
+class IntercomSdkProvider(
+    private val applicationProvider: Provider<Application>
+) : Factory<IntercomSdk> {
+
+    /**
+     * The SDK instance comes from IntercomSdk.provide for the current application.
+     */
+    override fun get(): IntercomSdk {
+        return IntercomSdk.provide(applicationProvider.get())
+    }
+
+}

@@ -1,0 +1,23 @@
+package di
+
+import androidx.activity.a0_2
+import dao.KeylessEntryDao
+import inject.Factory
+import net.calmelor.feature.keyless_entry.data.database.KeylessEntryDatabase
+import providers.Provider
+
+class KeylessEntryDaoProvider(
+    private val databaseProvider: Provider<KeylessEntryDatabase>
+) : Factory<KeylessEntryDao> {
+
+    /**
+     * The DAO comes from a fresh get() on the database provider and is passed through a0_2.s
+     * before being returned.
+     */
+    override fun get(): KeylessEntryDao {
+        val dao = databaseProvider.get().keylessEntryDao()
+        a0_2.s(dao)
+        return dao
+    }
+
+}

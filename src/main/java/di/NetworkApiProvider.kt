@@ -1,0 +1,25 @@
+package di
+
+import androidx.activity.a0_2
+import app.provider2.NetworkApi
+import inject.Factory
+import providers.Provider
+import viewmodel.ViewModelFactory
+
+class NetworkApiProvider(
+    networkApiProvider: ComponentImpl.NetworkApiInstanceProvider
+) : Factory<ViewModelFactory> {
+
+    /**
+     * Keeps the component's provider typed as a plain Provider of NetworkApi.
+     */
+    private val networkApiProvider: Provider<NetworkApi> = networkApiProvider
+
+    override fun get(): ViewModelFactory {
+        val networkApi = networkApiProvider.get()
+        // The factory is read from the API's holder on each call rather than built here.
+        val factory = networkApi.factoryHolder().factory
+        a0_2.s(factory)
+        return factory
+    }
+}

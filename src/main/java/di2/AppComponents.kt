@@ -1,0 +1,74 @@
+package di2
+
+import android.app.Application
+import appapi.AppApi
+import core.CoreComponent
+import core.CoreComponentHolder
+import app.provider2.CommonApiHolder
+import app.provider2.ComponentModule
+import platform.PlatformComponent
+import platform.PlatformComponentHolder
+import repository.RepositoryComponent
+import repository.RepositoryComponentHolder
+
+/** Lazily builds the application component and the components it depends on. */
+object AppComponents {
+    @JvmField
+    @Volatile
+    var cached: AppComponent? = null
+
+    @JvmStatic
+    fun getComponent(application: Application): AppApi {
+        // Double-checked lazy init, but without a second null check inside the lock, so two racing
+        // threads can each build a component and the later write wins.
+        if (cached == null) {
+            synchronized(AppComponents::class) {
+                val module = modulesAssembly(application)
+                cached = AppComponent(module, application)
+            }
+        }
+        // Reads the volatile field again, because another thread may have replaced it after this
+        // thread's write.
+        return requireNotNull(cached)
+    }
+
+    /**
+     * Each holder is filled at most once per check, and the order is common API, platform,
+     * repository, then core; all four must exist before AppDependencies is built.
+     */
+    @JvmStatic
+    fun modulesAssembly(application: Application): AppDependencies {
+        if (CommonApiHolder.instance == null) {
+            synchronized(CommonApiHolder::class) {
+                // The common API is created before it is wrapped, so the module always gets a
+                // built reference.
+                val commonApiRef = CommonApiHolder.createCommonApi(application)
+                CommonApiHolder.instance = ComponentModule(commonApiRef, application)
+            }
+        }
+        val commonApi = requireNotNull(CommonApiHolder.instance)
+        if (PlatformComponentHolder.instance == null) {
+            synchronized(PlatformComponentHolder::class) {
+                PlatformComponentHolder.instance = PlatformComponent(application)
+            }
+        }
+        val platform = requireNotNull(PlatformComponentHolder.instance)
+        if (RepositoryComponentHolder.instance == null) {
+            synchronized(RepositoryComponentHolder::class) {
+                // Repository dependencies come from the application before the component is
+                // constructed.
+                val dependencies = RepositoryComponentHolder.createDependencies(application)
+                RepositoryComponentHolder.instance = RepositoryComponent(dependencies, application)
+            }
+        }
+        val repository = requireNotNull(RepositoryComponentHolder.instance)
+        if (CoreComponentHolder.instance == null) {
+            synchronized(CoreComponentHolder::class) {
+                CoreComponentHolder.instance = CoreComponent(application)
+            }
+        }
+        val core = requireNotNull(CoreComponentHolder.instance)
+        // Argument order differs from build order: core comes second here.
+        return AppDependencies(commonApi, core, platform, repository)
+    }
+}

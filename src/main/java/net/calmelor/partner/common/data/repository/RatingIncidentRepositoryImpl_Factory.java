@@ -1,0 +1,32 @@
+package net.calmelor.partner.common.data.repository;
+
+import fn.Factory;
+
+import gn.Provider;
+
+import net.calmelor.partner.common.data.database.dao.AppealDao;
+
+/**
+ * Builds RatingIncidentRepositoryImpl from the appeal DAO, the same DAO type the appeal repository
+ * uses.
+ */
+public final class RatingIncidentRepositoryImpl_Factory implements Factory<RatingIncidentRepositoryImpl> {
+    private final Provider<AppealDao> appealDaoProvider;
+
+    public RatingIncidentRepositoryImpl_Factory(Provider<AppealDao> appealDaoProvider) {
+        this.appealDaoProvider = appealDaoProvider;
+    }
+
+    public static RatingIncidentRepositoryImpl_Factory create(Provider<AppealDao> appealDaoProvider) {
+        return new RatingIncidentRepositoryImpl_Factory(appealDaoProvider);
+    }
+
+    public static RatingIncidentRepositoryImpl newInstance(AppealDao appealDao) {
+        return new RatingIncidentRepositoryImpl(appealDao);
+    }
+
+    @Override // gn.Provider
+    public RatingIncidentRepositoryImpl get() {
+        return newInstance(this.appealDaoProvider.get());
+    }
+}

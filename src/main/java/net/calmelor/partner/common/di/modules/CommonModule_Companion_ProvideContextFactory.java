@@ -1,0 +1,44 @@
+package net.calmelor.partner.common.di.modules;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.activity.a0_2;
+
+import factory.Factory;
+
+import provider.Provider;
+
+/**
+ * Exposes the Application as a Context binding. Other factories in this package use this Context
+ * for resources, uploads and the database.
+ */
+public final class CommonModule_Companion_ProvideContextFactory implements Factory<Context> {
+  private final Provider<Application> appProvider;
+
+  public CommonModule_Companion_ProvideContextFactory(Provider<Application> appProvider) {
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public Context get() {
+    // The Application is resolved on each call, and the module decides which Context is returned
+    // from it.
+    return provideContext(appProvider.get());
+  }
+
+  public static CommonModule_Companion_ProvideContextFactory create(
+      Provider<Application> appProvider) {
+    return new CommonModule_Companion_ProvideContextFactory(appProvider);
+  }
+
+  /**
+   * Static form that takes an Application already in hand. The result passes through a0_2.s before
+   * it is returned.
+   */
+  public static Context provideContext(Application app) {
+    Context context = CommonModule.Companion.provideContext(app);
+    a0_2.s(context);
+    return context;
+  }
+}

@@ -1,0 +1,43 @@
+package net.calmelor.partner.common.di.modules;
+
+import androidx.activity.a0_2;
+
+import factory.Factory;
+
+import provider.Provider;
+
+import net.calmelor.partner.common.data.database.CommonDatabase;
+import net.calmelor.partner.common.data.database.dao.AppealAttachmentDao;
+
+/**
+ * Gets AppealAttachmentDao from the CommonDatabase binding, so it shares that database with the
+ * other DAO factories here.
+ */
+public final class DatabaseModule_Companion_ProvideAppealAttachmentDaoFactory implements Factory<AppealAttachmentDao> {
+  private final Provider<CommonDatabase> databaseProvider;
+
+  public DatabaseModule_Companion_ProvideAppealAttachmentDaoFactory(
+      Provider<CommonDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public AppealAttachmentDao get() {
+    // The database provider is asked on every call, and no DAO is kept in this class.
+    return provideAppealAttachmentDao(databaseProvider.get());
+  }
+
+  public static DatabaseModule_Companion_ProvideAppealAttachmentDaoFactory create(
+      Provider<CommonDatabase> databaseProvider) {
+    return new DatabaseModule_Companion_ProvideAppealAttachmentDaoFactory(databaseProvider);
+  }
+
+  /**
+   * Direct form taking an existing database. The DAO passes through a0_2.s before it is returned.
+   */
+  public static AppealAttachmentDao provideAppealAttachmentDao(CommonDatabase database) {
+    AppealAttachmentDao dao = DatabaseModule.Companion.provideAppealAttachmentDao(database);
+    a0_2.s(dao);
+    return dao;
+  }
+}

@@ -1,0 +1,22 @@
+package net.calmelor.partner.delegates;
+
+import androidx.lifecycle.LiveData;
+
+import fs.ConnectionRequestState;
+
+import hn.Unit;
+
+import java.util.List;
+
+import ln.Continuation;
+
+import net.calmelor.partner.api.model.appeal.api.Appeal;
+
+/**
+ * Loads the appeal list; results come through getAppeals rather than the suspend call's return
+ * value.
+ */
+public interface AppealsLoadingDelegate {
+    Object loadAppeals(Continuation<? super Unit> cont);
+    LiveData<ConnectionRequestState<List<Appeal>>> getAppeals();
+}

@@ -1,0 +1,20 @@
+package net.calmelor.partner.domain.usecase.appealdetails;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import ln.d_2;
+
+import net.calmelor.partner.api.model.appeal.api.AppealAttachment;
+
+/**
+ * UseCase проверки отправленных вложений
+ */
+public interface CheckSentAttachmentsUseCase {
+    /**
+     * Same shape as the removed-attachments check: the result is typed only through the parameter,
+     * and the method returns Object.
+     */
+    Object invoke(d_2<? super LiveData<List<AppealAttachment>>> $completion);
+}

@@ -1,0 +1,19 @@
+package net.calmelor.partner.domain.usecase.appealdetails;
+
+import ds.c_2;
+
+import ln.d_2;
+
+import net.calmelor.partner.api.model.appeal.AppealCommentSentResult;
+
+/**
+ * UseCase для отправки комментария
+ */
+public interface SendAppealCommentUseCase {
+
+    /**
+     * Takes the target appeal id and the comment text; the send result arrives wrapped in c_2
+     * through the typed parameter.
+     */
+    Object invoke(long appealId, String comment, d_2<? super c_2<AppealCommentSentResult>> $completion);
+}

@@ -1,0 +1,16 @@
+package net.calmelor.partner.domain.usecase.damagelist;
+
+import ds.c_2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import net.calmelor.partner.api.model.Damage;
+
+/**
+ * Suspending call whose damage list is delivered wrapped through the continuation.
+ */
+public interface GetDamagesUseCase {
+    Object invoke(Continuation<? super c_2<? extends List<Damage>>> $completion);
+}

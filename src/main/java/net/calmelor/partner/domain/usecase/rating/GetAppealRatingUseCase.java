@@ -1,0 +1,10 @@
+package net.calmelor.partner.domain.usecase.rating;
+
+import kq.Flow;
+
+/**
+ * Exposes the rating of one appeal as a flow of integer values.
+ */
+public interface GetAppealRatingUseCase {
+    Flow<Integer> invoke(long appealId);
+}

@@ -1,0 +1,20 @@
+package net.calmelor.skyplayer.fragments.eventsLog.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+
+import net.calmelor.skyplayer.fragments.eventsLog.holders.SectionDataItem
+
+class EventsDiffUtilCallback : DiffUtil.ItemCallback<SectionDataItem>() {
+
+    /**
+     * Identity is the event start time. Every header has an empty date, so DiffUtil treats all
+     * headers as the same item.
+     */
+    override fun areItemsTheSame(oldItem: SectionDataItem, newItem: SectionDataItem): Boolean {
+        return oldItem.date == newItem.date
+    }
+
+    override fun areContentsTheSame(oldItem: SectionDataItem, newItem: SectionDataItem): Boolean {
+        return oldItem == newItem
+    }
+}

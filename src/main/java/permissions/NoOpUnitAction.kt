@@ -1,0 +1,8 @@
+package permissions
+
+/**
+ * Action that does nothing, for use where a callback is required.
+ */
+internal object NoOpUnitAction : Function0<Unit> {
+    override fun invoke() = Unit
+}
