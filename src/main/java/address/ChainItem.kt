@@ -1,11 +1,11 @@
 package address
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; formatting treats a null or empty name as absent.
  */
 data class ChainItem(
-    @field:JsonKey("id") val id: String?,
-    @field:JsonKey("name") var name: String?
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("name") var name: String?
 )

@@ -1,14 +1,14 @@
 package address
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CommonAddress(
-    @field:JsonKey("id") val id: Int = 0,
-    @field:JsonKey("label") val label: String? = null,
-    @field:JsonKey("object") val type: String? = null,
-    @field:JsonKey("name") val name: String? = null,
-    @field:JsonKey("chain") val chain: Chain? = null,
-    @field:JsonKey("fias_id") val fias: String? = null,
+    @field:SerializedName("id") val id: Int = 0,
+    @field:SerializedName("label") val label: String? = null,
+    @field:SerializedName("object") val type: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("chain") val chain: Chain? = null,
+    @field:SerializedName("fias_id") val fias: String? = null,
 ) {
 
 

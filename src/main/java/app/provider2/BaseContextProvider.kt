@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 
 class BaseContextProvider(
-    applicationProvider: fn.d_2<Application>
-) : fn.c_2<Context> {
-    private val applicationProvider: gn.a_2<Application> = applicationProvider
+    applicationProvider: dagger.internal.InstanceFactory<Application>
+) : dagger.internal.Factory<Context> {
+    private val applicationProvider: javax.inject.Provider<Application> = applicationProvider
 
     /**
      * Returns the base context of the application, not the application object itself.

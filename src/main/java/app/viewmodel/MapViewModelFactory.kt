@@ -2,13 +2,13 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import gn.a_2
+import javax.inject.Provider
 
 /**
  * Looks up a creator for the requested ViewModel class, first by exact key, then by any registered
  * subclass; the first match in map iteration order wins.
  */
-open class MapViewModelFactory(val creators: Map<Class<out ViewModel>, a_2<ViewModel>>) : ViewModelProvider.Factory {
+open class MapViewModelFactory(val creators: Map<Class<out ViewModel>, Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     final override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var creator = creators[modelClass]

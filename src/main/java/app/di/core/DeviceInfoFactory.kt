@@ -4,8 +4,8 @@ import android.content.Context
 import app.analytics.DeviceInfoCollector
 
 class DeviceInfoFactory(
-    private val contextProvider: gn.a_2<Context>
-) : fn.c_2<DeviceInfoCollector> {
+    private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<DeviceInfoCollector> {
     override fun get(): DeviceInfoCollector {
         val context = contextProvider.get()
         // the parsed version code is not used further

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.ContextWrapper
 
 class BaseContextProvider(
-    delegate: fn.d_2<Application>
-) : fn.c_2<Context> {
-    private val applicationProvider: gn.a_2<Application> = delegate
+    delegate: dagger.internal.InstanceFactory<Application>
+) : dagger.internal.Factory<Context> {
+    private val applicationProvider: javax.inject.Provider<Application> = delegate
 
     /**
      * Returns the Application's base context.

@@ -1,24 +1,24 @@
 package com.calmelor.personal_account.data
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ContractData(
-    @JsonKey("account")
+    @SerializedName("account")
     val account: String,
-    @JsonKey("address")
+    @SerializedName("address")
     val address: String,
-    @JsonKey("balance")
+    @SerializedName("balance")
     val balance: String,
-    @JsonKey("service_id")
+    @SerializedName("service_id")
     val serviceId: Int,
-    @JsonKey("service_name")
+    @SerializedName("service_name")
     val serviceName: String,
-    @JsonKey("status")
+    @SerializedName("status")
     val status: String,
-    @JsonKey("status_id")
+    @SerializedName("status_id")
     val statusId: Int,
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     val uuid: String
 )

@@ -1,23 +1,23 @@
 package com.calmelor.personal_account.data
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from JSON keys: url reads "connect_url".
  */
 @Keep
 class TariffData(
-    @JsonKey("amount")
+    @SerializedName("amount")
     val amount: Int,
-    @JsonKey("connect_url")
+    @SerializedName("connect_url")
     val url: String,
-    @JsonKey("description")
+    @SerializedName("description")
     val description: String,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonKey("is_archive")
+    @SerializedName("is_archive")
     val isArchive: Boolean,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String,
 )

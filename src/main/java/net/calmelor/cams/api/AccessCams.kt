@@ -1,12 +1,12 @@
 package net.calmelor.cams.api
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Live and archive access are read from the LIVE and ARCHIVE keys.
  */
 data class AccessCams(
-    @JsonKey("LIVE") val liveAccess: AccessModel,
-    @JsonKey("ARCHIVE") val archiveAccess: AccessModel
+    @SerializedName("LIVE") val liveAccess: AccessModel,
+    @SerializedName("ARCHIVE") val archiveAccess: AccessModel
 ) : Serializable

@@ -1,12 +1,12 @@
 package net.calmelor.cams.api
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * STATUS tells whether access is granted; REASON holds the text that comes with it.
  */
 data class AccessModel(
-    @JsonKey("STATUS") val accessStatus: Boolean,
-    @JsonKey("REASON") val accessReason: String
+    @SerializedName("STATUS") val accessStatus: Boolean,
+    @SerializedName("REASON") val accessReason: String
 ) : Serializable

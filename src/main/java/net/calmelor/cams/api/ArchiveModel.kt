@@ -1,13 +1,13 @@
 package net.calmelor.cams.api
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start and stop times are kept as strings, exactly as received.
  */
 data class ArchiveModel(
-    @JsonKey("STOP_TIME") val stopTime: String,
-    @JsonKey("START_TIME") val startTime: String,
-    @JsonKey("LINK") val link: String
+    @SerializedName("STOP_TIME") val stopTime: String,
+    @SerializedName("START_TIME") val startTime: String,
+    @SerializedName("LINK") val link: String
 ) : Serializable

@@ -1,13 +1,13 @@
 package net.calmelor.cams.api
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * MP4 may be absent and defaults to null; HD and LOSSY are nullable but have no default.
  */
 data class SnapshotModel(
-    @JsonKey("HD") val hd: String?,
-    @JsonKey("LOSSY") val lossy: String?,
-    @JsonKey("MP4") val mp4: String? = null
+    @SerializedName("HD") val hd: String?,
+    @SerializedName("LOSSY") val lossy: String?,
+    @SerializedName("MP4") val mp4: String? = null
 ) : Serializable
