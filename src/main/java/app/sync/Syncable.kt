@@ -1,0 +1,5 @@
+package app.sync
+
+interface Syncable {
+    fun sync()
+}

@@ -1,0 +1,123 @@
+package di
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.m_2
+import app.account.di.ComponentProvider
+import app.analytics.Analytics
+import app.analytics.DeviceInfoCollector
+import app.di.ComponentsHolder
+import app.di.main.BaseContextProvider
+import app.messaging.MessagingHandler
+import app.router.RootViewModel
+import app.router.RouterViewModelFactory
+import app.viewmodel.MapViewModelFactory
+import base.CoreModule
+import camera.CameraComponent
+import com.calmelor.yard.root.RootActivity
+import com.calmelor.yard.services.messaging.MyFirebaseMessagingService
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import extras.ExtraModule
+import features.FeaturesComponent
+import intercom.IntercomComponent
+import javax.inject.Provider
+import modules.DataModule
+import modules.DomainModule
+import network.NetworkModule
+import platform.PlatformModule
+import profile.ProfileComponent
+import push.PushComponent
+import services.ServicesComponent
+import startup.NavigationIntentHandler
+import storage.StorageModule
+import work.AppWorkerFactory
+
+/**
+ * The application's graph, wired by hand in the way Dagger generates it: each singleton is a
+ * DoubleCheck provider, built on first use from the modules.
+ */
+class AppComponent(
+    val coreModule: CoreModule,
+    dataModule: DataModule,
+    networkModule: NetworkModule,
+    domainModule: DomainModule,
+    storageModule: StorageModule,
+    platformModule: PlatformModule,
+    lifecycleModule: m_2,
+    extraModule: ExtraModule,
+    val application: Application,
+) {
+    val context: Provider<Context> = DoubleCheck.provider(BaseContextProvider(InstanceFactory.create(application) as InstanceFactory<Application>))
+    val sessionMetricsTracker = singleton { storageModule.provideSession(context.get()) }
+    val voipSettings = singleton { platformModule.provideVoipSettings() }
+    val updateSource = singleton { platformModule.provideUpdateSource(context.get()) }
+    val permissionLifecycle = singleton { lifecycleModule.providePermissionLifecycle() }
+    val intentRunner = singleton { lifecycleModule.provideIntentRunner() }
+
+    private val httpClient = singleton { networkModule.provideHttpClient(networkModule.provideOkHttpClient(sessionMetricsTracker)) }
+    private val accountComponent = singleton<ComponentProvider> { domainModule.provideAccountComponent(httpClient, sessionMetricsTracker) }
+    private val navigator = singleton { extraModule.provideComponentNavigator() }
+    private val analytics = singleton { coreModule.provideAnalytics(application, DeviceInfoCollector(context.get())) }
+    private val dependencies = Dependencies()
+
+    val intercom by lazy { IntercomComponent(httpClient.get(), context.get()) }
+    val push by lazy { PushComponent(httpClient.get(), context.get()) }
+    val profile by lazy { ProfileComponent(dataModule.provideSipAccountSource(httpClient.get())) }
+    val camera by lazy { CameraComponent(context.get()) }
+    val services by lazy { ServicesComponent(context.get()) }
+    val features by lazy { FeaturesComponent() }
+
+    private val synchronizer = singleton {
+        domainModule.provideSynchronizer(intercom, push, profile.loadSipAccountUseCase())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val rootViewModelFactory = singleton {
+        val creator = RouterViewModelFactory(
+            accountComponent, synchronizer, navigator, singleton { NavigationIntentHandler(context.get()) }
+        ) as Provider<ViewModel>
+        MapViewModelFactory(mapOf(RootViewModel::class.java to creator))
+    }
+
+    init {
+        ComponentsHolder.put(application, this)
+    }
+
+    /**
+     * Injects the activities and services that ask for it by AndroidInjection.inject.
+     */
+    fun dispatchingAndroidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
+        mapOf(
+            RootActivity::class.java to injector<RootActivity> { it.viewModelFactory = rootViewModelFactory.get() },
+            MyFirebaseMessagingService::class.java to injector<MyFirebaseMessagingService> {
+                it.messagingHandler = MessagingHandler(context.get(), accountComponent, analytics.get())
+            },
+        ),
+        emptyMap(),
+    )
+
+    fun analytics(): Analytics = analytics.get()
+
+    fun componentNavigator() = navigator.get()
+
+    fun dependencies() = dependencies
+
+    /**
+     * What the app's own parts share beyond the singletons above.
+     */
+    class Dependencies {
+        private val workerFactory = AppWorkerFactory(emptyMap())
+
+        fun workerFactory() = workerFactory
+    }
+
+    private fun <T> singleton(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+
+    private fun <T> injector(inject: (T) -> Unit): Provider<AndroidInjector.Factory<*>> =
+        Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } } }
+}

@@ -1,0 +1,8 @@
+package identity;
+
+/**
+ * Something analytics can tell users apart by.
+ */
+public interface Identifiable {
+    void getId();
+}

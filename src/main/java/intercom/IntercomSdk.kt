@@ -1,0 +1,28 @@
+package intercom
+
+import android.app.Application
+import android.content.Context
+import app.di.ComponentsHolder
+import di.AppComponent
+import intercom.domain.RegisterPushTokenUseCase
+import logout.WidgetDao
+import network.HttpClient
+import pushtoken.RegisterRequest
+import repository.PushTokenRepository
+import usecase.UseCase
+
+object IntercomSdk {
+    fun componentOf(application: Application) = (ComponentsHolder.get(application) as AppComponent).intercom
+}
+
+/**
+ * The intercom feature's graph; its widget data goes with the user on logout.
+ */
+class IntercomComponent(private val httpClient: HttpClient, private val context: Context) : IntercomFeatureApi, WidgetDao {
+    override fun registerPushTokenUseCase(): UseCase<RegisterRequest, Unit> =
+        RegisterPushTokenUseCase(httpClient.create(PushTokenRepository::class.java))
+
+    override fun clear() {
+        context.getSharedPreferences("intercom_widgets", Context.MODE_PRIVATE).edit().clear().apply()
+    }
+}

@@ -1,0 +1,44 @@
+package navigation
+
+import app.navigation.ScreenComposableFactory
+import app.navigation.TabFragment
+import com.domouprav.yard.R
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import params.MenuParams
+
+/**
+ * Drives the screens through one Cicerone router. The activity on screen binds its navigator to
+ * navigatorHolder; commands sent while none is bound wait in Cicerone's buffer.
+ */
+class ComponentNavigator {
+    private val cicerone = Cicerone.create()
+
+    val navigatorHolder: NavigatorHolder get() = cicerone.getNavigatorHolder()
+
+    fun newRoot(destination: Destinations, param: CameraDescriptor?) {
+        cicerone.router.newRootScreen(screenOf(destination, param))
+    }
+
+    fun newRootChain(vararg route: Pair<Destinations, CameraDescriptor?>) {
+        cicerone.router.newRootChain(*route.map { (destination, param) -> screenOf(destination, param) }.toTypedArray())
+    }
+
+    /**
+     * A tab opens the root screen on that tab; destinations with no screen of their own yet show a
+     * plain titled screen.
+     */
+    private fun screenOf(destination: Destinations, param: CameraDescriptor?): Screen = when (destination) {
+        Destinations.DefaultDestination ->
+            FragmentScreen("RootBottomNavigation", fragmentCreator = ScreenComposableFactory(param))
+        is Destinations.Tab ->
+            FragmentScreen("RootBottomNavigation", fragmentCreator = ScreenComposableFactory(MenuParams(destination.menuId)))
+        Destinations.AuthDestination, Destinations.ReauthDestination ->
+            FragmentScreen("Auth") { TabFragment.newInstance(R.string.sign_in) }
+        Destinations.CookiesDestination -> FragmentScreen("Cookies") { TabFragment.newInstance(R.string.cookies) }
+        Destinations.WidgetConfigDestination ->
+            FragmentScreen("WidgetConfig") { TabFragment.newInstance(R.string.widget_config) }
+    }
+}

@@ -1,0 +1,5 @@
+package net.calmelor.voiplib.dispatch
+
+interface Dispatch {
+    fun postRunnable(runnable: Runnable)
+}

@@ -1,0 +1,6 @@
+package net.calmelor.voiplib.init
+
+/**
+ * What the host app tells the VoIP library about itself at init.
+ */
+interface AppSettings

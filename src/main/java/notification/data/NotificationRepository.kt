@@ -1,0 +1,3 @@
+package notification.data
+
+class NotificationRepository(val remoteDataSource: NotificationRemoteDataSource)

@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * Runs permission requests for the activity on screen.
+ */
+class DependencyComponent

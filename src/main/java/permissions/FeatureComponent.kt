@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * Runs intents for the activity on screen.
+ */
+class FeatureComponent

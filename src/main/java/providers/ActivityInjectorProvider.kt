@@ -1,0 +1,7 @@
+package providers
+
+import permissions.FeatureComponent
+
+interface ActivityInjectorProvider {
+    val intentRunner: FeatureComponent
+}

@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * Marks the Application that injects the app's broadcast receivers.
+ */
+interface ReceiverInjectorProvider

@@ -1,0 +1,8 @@
+package token
+
+/**
+ * The access token the API calls carry; empty when signed out.
+ */
+interface TokenRepository {
+    fun token(): String
+}

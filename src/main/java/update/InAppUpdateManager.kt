@@ -1,0 +1,6 @@
+package update
+
+/**
+ * Offers the Play Store's in-app update.
+ */
+interface InAppUpdateManager

@@ -1,0 +1,5 @@
+package update
+
+interface UpdateManagerProvider {
+    val inAppUpdateManager: InAppUpdateManager
+}
