@@ -35,8 +35,8 @@ class ComponentNavigator {
             FragmentScreen("RootBottomNavigation", fragmentCreator = ScreenComposableFactory(param))
         is Destinations.Tab ->
             FragmentScreen("RootBottomNavigation", fragmentCreator = ScreenComposableFactory(MenuParams(destination.menuId)))
-        Destinations.AuthDestination, Destinations.ReauthDestination ->
-            FragmentScreen("Auth") { TabFragment.newInstance(R.string.sign_in) }
+        Destinations.AuthDestination -> FragmentScreen("Auth") { TabFragment.newInstance(R.string.sign_in) }
+        Destinations.ReauthDestination -> FragmentScreen("Reauth") { TabFragment.newInstance(R.string.sign_in) }
         Destinations.CookiesDestination -> FragmentScreen("Cookies") { TabFragment.newInstance(R.string.cookies) }
         Destinations.WidgetConfigDestination ->
             FragmentScreen("WidgetConfig") { TabFragment.newInstance(R.string.widget_config) }

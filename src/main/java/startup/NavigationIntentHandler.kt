@@ -1,6 +1,7 @@
 package startup
 
 import android.content.Context
+import android.content.SharedPreferences
 
 /**
  * Start-up flags that decide where an intent without a target leads.
@@ -15,12 +16,11 @@ class NavigationIntentHandler(context: Context) {
     }
 
     /**
-     * The cookie screen is required until the user has answered it once.
+     * Set where the cookie notice is due; the app has no cookie notice of its own yet, so it is off
+     * by default.
      */
-    class CookiesFlag(private val preferences: android.content.SharedPreferences) {
-        fun isRequired() = preferences.getBoolean(COOKIES_REQUIRED, true)
-
-        fun setRequired(required: Boolean) = preferences.edit().putBoolean(COOKIES_REQUIRED, required).apply()
+    class CookiesFlag(private val preferences: SharedPreferences) {
+        fun isRequired() = preferences.getBoolean(COOKIES_REQUIRED, false)
     }
 
     companion object {

@@ -1,0 +1,94 @@
+package start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.calmelor.yard.root.RootActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import session.YardSession
+
+/**
+ * The start command (README): starts the app under Robolectric as a user would, from its launcher
+ * intent, against the backend stand-in; prints what the screen shows and saves a screenshot to
+ * target/. -Dsession=signed-in starts with a session the stand-in knows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Start {
+    companion object {
+        // Started before the Application is created, so the app's base URL setting points at it.
+        private val backend = BackendStandIn()
+
+        @JvmStatic @BeforeClass fun startBackend() { backend.start() }
+
+        @JvmStatic @AfterClass fun stopBackend() { backend.stop() }
+    }
+
+    @Test
+    fun start() {
+        val session = System.getProperty("session", "signed-out")
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (session == "signed-in") {
+            val (access, refresh) = backend.signIn("resident")
+            YardSession(context).saveTokens(access, refresh)
+        }
+        val launcher = requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "no launcher activity" }
+        ActivityScenario.launch<RootActivity>(launcher).use { scenario ->
+            val deadline = System.currentTimeMillis() + 15_000
+            var routed = false
+            while (!routed && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                scenario.onActivity { routed = !it.viewModelLazy.value.authState.value && it.supportFragmentManager.fragments.isNotEmpty() }
+                Thread.sleep(50)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                println("Activity: ${activity.javaClass.name} (session: $session)")
+                printFragments(activity.supportFragmentManager, "  ")
+                val root = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val file = File("target/start-$session.png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("Screenshot: ${file.absolutePath}")
+            }
+        }
+        println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString { "${it.method} ${it.path}" })
+    }
+
+    private fun printFragments(manager: FragmentManager, indent: String) {
+        manager.fragments.filter { it.isVisible }.forEach { fragment ->
+            println("${indent}Fragment: ${fragment.javaClass.name} [${texts(fragment).joinToString(" | ")}]")
+            printFragments(fragment.childFragmentManager, "$indent  ")
+        }
+    }
+
+    private fun texts(fragment: Fragment): List<String> {
+        val own = fragment.childFragmentManager.fragments.mapNotNull { it.view }.toSet()
+        fun collect(view: View?): List<String> = when {
+            view == null || !view.isShown || view in own -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return collect(fragment.view)
+    }
+}
