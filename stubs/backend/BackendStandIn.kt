@@ -2,7 +2,9 @@ package backend
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.net.URLDecoder
 import java.util.UUID
+import kotlin.random.Random
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -18,6 +20,11 @@ class BackendStandIn : Dispatcher() {
     private val gson = Gson()
     private val accessTokens = mutableMapOf<String, String>()
     private val refreshTokens = mutableMapOf<String, String>()
+    private val codes = mutableMapOf<String, Grant>()
+    private val oneTimeCodes = mutableMapOf<String, String>()
+
+    /** A code the sign-in service issued: who it signs in, for which client and redirect. */
+    private data class Grant(val login: String, val clientId: String, val redirectUri: String?)
 
     /** Push registrations by backend ("intercom", "notifications"), as the app sent them. */
     val pushRegistrations = mutableMapOf<String, MutableList<JsonObject>>()
@@ -49,6 +56,10 @@ class BackendStandIn : Dispatcher() {
         return access to refresh
     }
 
+    /** The one-time code last sent to the phone, as the SMS would carry it. */
+    @Synchronized
+    fun oneTimeCodeFor(phone: String): String? = oneTimeCodes[phone]
+
     /** Ends every session of the login, as the service does when it revokes its tokens. */
     @Synchronized
     fun revoke(login: String) {
@@ -62,6 +73,9 @@ class BackendStandIn : Dispatcher() {
         val path = request.requestUrl?.encodedPath.orEmpty()
         return when {
             request.method == "POST" && path == "/api/auth/refresh" -> refresh(request)
+            path == "/oauth/authorize" -> authorize(request)
+            request.method == "POST" && path == "/api/oauth/token" -> token(form(request))
+            request.method == "POST" && path == "/api/auth/client-id" -> clientId(form(request))
             path.startsWith("/api/") -> {
                 val login = accessTokens[request.getHeader("Authorization").orEmpty().removePrefix("Bearer ")]
                     ?: return json(401, mapOf("error" to "unauthorized"))
@@ -94,6 +108,60 @@ class BackendStandIn : Dispatcher() {
         val (access, refresh) = signIn(login)
         return json(200, mapOf("access_token" to access, "refresh_token" to refresh))
     }
+
+    /**
+     * The login page. A submitted non-empty login is redirected to the client's redirect URI with
+     * a code for it; an empty one gets the page again with an error.
+     */
+    private fun authorize(request: RecordedRequest): MockResponse {
+        val query = request.requestUrl!!
+        val fields = if (request.method == "POST") form(request) else emptyMap()
+        val clientId = fields["client_id"] ?: query.queryParameter("client_id").orEmpty()
+        val redirectUri = fields["redirect_uri"] ?: query.queryParameter("redirect_uri").orEmpty()
+        val login = fields["login"]?.trim()
+        if (!login.isNullOrEmpty()) {
+            val code = UUID.randomUUID().toString()
+            codes[code] = Grant(login, clientId, redirectUri)
+            return MockResponse().setResponseCode(302).setHeader("Location", "$redirectUri?code=$code")
+        }
+        val error = if (login != null) "<p class=\"error\">Enter your login</p>" else ""
+        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+            """<html><body><h1>Sign in</h1>$error
+            <form method="post" action="/oauth/authorize">
+            <input type="hidden" name="client_id" value="$clientId"/>
+            <input type="hidden" name="redirect_uri" value="$redirectUri"/>
+            <input name="login"/><button type="submit">Sign in</button></form></body></html>"""
+        )
+    }
+
+    /**
+     * A code is good once, for the client it was issued to (and the redirect URI, for a page
+     * login); it opens a session.
+     */
+    private fun token(fields: Map<String, String>): MockResponse {
+        val grant = codes[fields["code"]]
+        if (grant == null || grant.clientId != fields["client_id"] || (grant.redirectUri != null && grant.redirectUri != fields["redirect_uri"])) {
+            return json(400, mapOf("error" to "invalid_grant"))
+        }
+        codes.remove(fields["code"])
+        val (access, refresh) = signIn(grant.login)
+        return json(200, mapOf("access_token" to access, "refresh_token" to refresh))
+    }
+
+    /** A phone login: a client for it, and a one-time code sent to the phone. */
+    private fun clientId(fields: Map<String, String>): MockResponse {
+        val phone = fields["phone"].orEmpty()
+        if (phone.isBlank()) return json(400, mapOf("error" to "phone required"))
+        val clientId = "phone-" + UUID.randomUUID()
+        val code = (100000 + Random.nextInt(900000)).toString()
+        oneTimeCodes[phone] = code
+        codes[code] = Grant(phone, clientId, null)
+        return json(200, mapOf("client_id" to clientId))
+    }
+
+    private fun form(request: RecordedRequest): Map<String, String> = request.body.readUtf8().split("&")
+        .filter { it.contains("=") }
+        .associate { pair -> pair.split("=", limit = 2).let { (k, v) -> URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8") } }
 
     private fun json(code: Int, body: Any) = MockResponse()
         .setResponseCode(code)

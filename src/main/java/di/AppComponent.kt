@@ -6,6 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m_2
 import app.account.di.ComponentProvider
 import app.analytics.Analytics
+import app.cookies.CookieStore
+import app.domain.AddCookieUrlUseCase
+import app.domain.GetTokenByCodeUseCase
+import app.domain.SaveCookiesAddressInfoUseCase
+import app.oauth.OauthFragment
+import app.oauth.OauthViewModel
+import app.resources.StringProvider
+import auth.api.ClientIdApiService
+import auth.repository.AuthRepositoryImpl
+import auth.repository.CookiesRepository
+import auth.repository.CookiesRepositoryImpl
 import app.analytics.DeviceInfoCollector
 import app.di.ComponentsHolder
 import app.di.main.BaseContextProvider
@@ -31,6 +42,7 @@ import modules.DomainModule
 import network.NetworkModule
 import platform.PlatformModule
 import profile.ProfileComponent
+import result.ResultMapper
 import push.PushComponent
 import services.ServicesComponent
 import startup.NavigationIntentHandler
@@ -63,7 +75,10 @@ class AppComponent(
     private val accountComponent = singleton<ComponentProvider> { domainModule.provideAccountComponent(httpClient, sessionMetricsTracker) }
     private val navigator = singleton { extraModule.provideComponentNavigator() }
     private val analytics = singleton { coreModule.provideAnalytics(application, DeviceInfoCollector(context.get())) }
-    private val dependencies = Dependencies()
+    private val dependencies = Dependencies(context)
+    private val authRepository = singleton {
+        AuthRepositoryImpl(httpClient.get().create(ClientIdApiService::class.java), ResultMapper())
+    }
 
     val intercom by lazy { IntercomComponent(httpClient.get(), context.get()) }
     val push by lazy { PushComponent(httpClient.get(), context.get()) }
@@ -84,6 +99,21 @@ class AppComponent(
         MapViewModelFactory(mapOf(RootViewModel::class.java to creator))
     }
 
+    private val oauthViewModelFactory = singleton {
+        val cookies = dependencies.webCookies()
+        MapViewModelFactory(mapOf(OauthViewModel::class.java to Provider<ViewModel> {
+            OauthViewModel(
+                sessionMetricsTracker.get(),
+                GetTokenByCodeUseCase(authRepository.get()),
+                SaveCookiesAddressInfoUseCase(cookies),
+                AddCookieUrlUseCase(cookies),
+                navigator.get(),
+                StringProvider.ContextStringProvider(context.get()),
+                application,
+            )
+        }))
+    }
+
     init {
         ComponentsHolder.put(application, this)
     }
@@ -94,6 +124,7 @@ class AppComponent(
     fun dispatchingAndroidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
         mapOf(
             RootActivity::class.java to injector<RootActivity> { it.viewModelFactory = rootViewModelFactory.get() },
+            OauthFragment::class.java to injector<OauthFragment> { it.viewModelFactory = oauthViewModelFactory.get() },
             MyFirebaseMessagingService::class.java to injector<MyFirebaseMessagingService> {
                 it.messagingHandler = MessagingHandler(context.get(), accountComponent, analytics.get())
             },
@@ -108,12 +139,20 @@ class AppComponent(
     fun dependencies() = dependencies
 
     /**
+     * Whether the cookie notice is due.
+     */
+    fun cookiesRepository() = NavigationIntentHandler(context.get()).intentClassifier.preferences.cookies()
+
+    /**
      * What the app's own parts share beyond the singletons above.
      */
-    class Dependencies {
+    class Dependencies(context: Provider<Context>) {
         private val workerFactory = AppWorkerFactory(emptyMap())
+        private val webCookies by lazy { CookiesRepositoryImpl(CookieStore(context.get())) }
 
         fun workerFactory() = workerFactory
+
+        fun webCookies(): CookiesRepository = webCookies
     }
 
     private fun <T> singleton(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })

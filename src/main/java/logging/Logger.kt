@@ -10,6 +10,10 @@ object Logger {
         Timber.tag(source.simpleName).d(message)
     }
 
+    fun log(message: String) {
+        Timber.d(message)
+    }
+
     fun tag(tag: String?): Tagged = Tagged(tag)
 
     class Tagged(private val tag: String?) {

@@ -8,7 +8,7 @@ import push.PushComponent
 import session.YardSession
 
 /**
- * Ends the session on this device: the tokens, the push registration, the SIP account, the user's
+ * Ends the session on this device: the tokens, the web cookies, the push registration, the SIP account, the user's
  * widget data and the user's pending work.
  */
 class LogoutManager(
@@ -22,6 +22,7 @@ class LogoutManager(
 ) {
     suspend fun logout() {
         session.clear()
+        dependencies.webCookies().onLogout()
         nativePush.deleteToken()
         VoipLib.clear()
         intercomWidgetDao.clear()

@@ -2,6 +2,7 @@ package navigation
 
 import app.navigation.ScreenComposableFactory
 import app.navigation.TabFragment
+import app.oauth.OauthFragment
 import com.domouprav.yard.R
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -27,6 +28,20 @@ class ComponentNavigator {
     }
 
     /**
+     * The default screen and root-level destinations replace the stack; others go on top.
+     */
+    fun navigate(destination: Destinations, param: CameraDescriptor?) {
+        if (destination.isRoot()) newRoot(destination, param) else cicerone.router.navigateTo(screenOf(destination, param))
+    }
+
+    fun navigateChain(vararg route: Pair<Destinations, Any?>) {
+        val screens = route.map { (destination, param) -> screenOf(destination, param as? CameraDescriptor) }.toTypedArray()
+        if (route.first().first.isRoot()) cicerone.router.newRootChain(*screens) else cicerone.router.newChain(*screens)
+    }
+
+    private fun Destinations.isRoot() = this is RootLevelDestination || this == Destinations.DefaultDestination
+
+    /**
      * A tab opens the root screen on that tab; destinations with no screen of their own yet show a
      * plain titled screen.
      */
@@ -35,8 +50,9 @@ class ComponentNavigator {
             FragmentScreen("RootBottomNavigation", fragmentCreator = ScreenComposableFactory(param))
         is Destinations.Tab ->
             FragmentScreen("RootBottomNavigation", fragmentCreator = ScreenComposableFactory(MenuParams(destination.menuId)))
-        Destinations.AuthDestination -> FragmentScreen("Auth") { TabFragment.newInstance(R.string.sign_in) }
-        Destinations.ReauthDestination -> FragmentScreen("Reauth") { TabFragment.newInstance(R.string.sign_in) }
+        Destinations.AuthDestination -> FragmentScreen("Auth") { OauthFragment() }
+        Destinations.ReauthDestination -> FragmentScreen("Reauth") { OauthFragment() }
+        Destinations.OnboardingDestination -> FragmentScreen("Onboarding") { TabFragment.newInstance(R.string.onboarding) }
         Destinations.CookiesDestination -> FragmentScreen("Cookies") { TabFragment.newInstance(R.string.cookies) }
         Destinations.WidgetConfigDestination ->
             FragmentScreen("WidgetConfig") { TabFragment.newInstance(R.string.widget_config) }

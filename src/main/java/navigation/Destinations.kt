@@ -14,6 +14,7 @@ sealed class Destinations {
     object AuthDestination : Destinations(), RootLevelDestination
     object ReauthDestination : Destinations(), RootLevelDestination
     object CookiesDestination : Destinations()
+    object OnboardingDestination : Destinations()
     object WidgetConfigDestination : Destinations()
 
     /**

@@ -6,12 +6,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.oauth.OauthFragment
 import backend.BackendStandIn
+import com.domouprav.yard.R
 import com.calmelor.yard.root.RootActivity
 import java.io.File
 import org.junit.AfterClass
@@ -23,11 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import session.YardSession
+import testing.submitLogin
+import testing.waitUntil
 
 /**
  * The start command (README): starts the app under Robolectric as a user would, from its launcher
  * intent, against the backend stand-in; prints what the screen shows and saves a screenshot to
- * target/. -Dsession=signed-in starts with a session the stand-in knows.
+ * target/. -Dsession=signed-in starts with a session the stand-in knows; -Dlogin=<name> signs in on
+ * the sign-in page the way the user would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +66,7 @@ class Start {
                 Thread.sleep(50)
             }
             shadowOf(Looper.getMainLooper()).idle()
+            System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { login -> signIn(scenario, login) }
             scenario.onActivity { activity ->
                 println("Activity: ${activity.javaClass.name} (session: $session)")
                 printFragments(activity.supportFragmentManager, "  ")
@@ -72,6 +79,20 @@ class Start {
             }
         }
         println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString { "${it.method} ${it.path}" })
+    }
+
+    private fun signIn(scenario: ActivityScenario<RootActivity>, login: String) {
+        var webView: WebView? = null
+        scenario.onActivity { webView = (it.supportFragmentManager.findFragmentById(R.id.root_container) as? OauthFragment)?.binding?.oauthWebview }
+        val page = webView ?: return println("No sign-in screen to sign in on")
+        println("Sign-in page: ${shadowOf(page).lastLoadedUrl}")
+        println("Login \"$login\": " + (submitLogin(page, login)?.let { "redirected to $it" } ?: "refused by the page"))
+        waitUntil {
+            var tag: String? = null
+            scenario.onActivity { tag = it.supportFragmentManager.findFragmentById(R.id.root_container)?.tag }
+            tag?.takeIf { it != "Auth" }
+        }
+        println("Tokens saved: ${YardSession(page.context).getAccessToken() != null}")
     }
 
     private fun printFragments(manager: FragmentManager, indent: String) {

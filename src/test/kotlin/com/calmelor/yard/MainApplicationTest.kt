@@ -70,7 +70,7 @@ class MainApplicationTest {
         val token = FirebaseMessaging.getInstance().token.result
 
         app.logout()
-        waitUntil { session.getAccessToken() == null && VoipPreferences.sipAccount == null && widgets.all.isEmpty() }
+        waitUntil { (session.getAccessToken() == null && VoipPreferences.sipAccount == null && widgets.all.isEmpty()).takeIf { it } }
 
         assertNull(session.getRefreshToken())
         assertNotEquals(token, FirebaseMessaging.getInstance().token.result)

@@ -5,7 +5,7 @@ import auth.model.ClientIdResponse
 import auth.model.TokenResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import ds.ApiResult
 import result.ResultMapper
 
 class AuthRepositoryImpl(

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.domain.AddCookieUrlUseCase
 import app.domain.GetTokenByCodeUseCase
 import app.domain.SaveCookiesAddressInfoUseCase
-import app.navigation.ComponentNavigator
 import app.resources.StringProvider
-import app.session.YardSession
 import com.domouprav.yard.R
+import navigation.ComponentNavigator
+import session.YardSession
 
 /**
  * Holds the OAuth screen state and the dependencies GetTokenRoutine reads directly.

@@ -2,11 +2,11 @@ package app.oauth
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.log.Logger
 import app.util.hide
 import com.domouprav.yard.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import logging.Logger
 import java.util.UUID
 
 /**

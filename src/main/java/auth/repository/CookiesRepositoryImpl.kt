@@ -21,7 +21,7 @@ class CookiesRepositoryImpl(
         withContext(Dispatchers.Main) {
             cookieManager
                 .apply {
-                    (cookiesUrlStorage.preferences.getStringSet("CookiesUrlProperty", setOf(ViewModelInitializers.cookiesUrl))
+                    (cookiesUrlStorage.prefs.getStringSet("CookiesUrlProperty", setOf(ViewModelInitializers.cookiesUrl))
                         ?: setOf(ViewModelInitializers.cookiesUrl))
                         .map {
                             getCookie(it)
@@ -30,7 +30,7 @@ class CookiesRepositoryImpl(
                         .map {
                             // Only the first two "=" parts are kept, e.g. "a=b=c" gives ("a",
                             // "b").
-                            it.apply { Logger.d(this) }.trim().split("=").let { parts ->
+                            it.apply { Logger.log(this) }.trim().split("=").let { parts ->
                                 if (parts.size != 1) {
                                     Pair(parts[0], parts[1])
                                 } else {

@@ -2,7 +2,7 @@ package app.cookies
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.config.ViewModelInitializers
+import config.ViewModelInitializers
 
 // Keeps the set of cookie domains in shared preferences
 class CookieStore(context: Context) {

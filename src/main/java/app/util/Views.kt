@@ -1,0 +1,7 @@
+package app.util
+
+import android.view.View
+
+fun View.hide() {
+    visibility = View.GONE
+}
