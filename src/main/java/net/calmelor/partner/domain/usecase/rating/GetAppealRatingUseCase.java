@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.rating;
 
-import kq.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes the rating of one appeal as a flow of integer values.

@@ -3,7 +3,7 @@ package app.state;
 import java.util.List;
 import java.util.Map;
 
-import tn.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface SaveRegistry {
   boolean canSave(Object o);
@@ -12,7 +12,7 @@ public interface SaveRegistry {
   /**
    * Several providers may share one key; each is removed through its own Registration.
    */
-  Registration registerProvider(String key, a_2<Object> valueProvider);
+  Registration registerProvider(String key, Function0<Object> valueProvider);
 
   Object consumeRestored(String key);
   public interface Registration {

@@ -2,8 +2,8 @@ package di
 
 import android.app.Application
 import android.content.Context
-import inject.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BaseContextProvider(
     private val applicationProvider: Provider<Application>
