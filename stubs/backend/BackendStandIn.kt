@@ -29,6 +29,9 @@ class BackendStandIn : Dispatcher() {
     /** Push registrations by backend ("intercom", "notifications"), as the app sent them. */
     val pushRegistrations = mutableMapOf<String, MutableList<JsonObject>>()
 
+    /** The relays whose doors were opened, with who opened them, in order. */
+    val openedRelays = mutableListOf<Pair<String, String>>()
+
     /** Every request the app made, in order. */
     val requests = mutableListOf<RecordedRequest>()
 
@@ -90,6 +93,10 @@ class BackendStandIn : Dispatcher() {
             val registration = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
             pushRegistrations.getOrPut(path.removeSuffix("/push-token")) { mutableListOf() } += registration
             MockResponse().setResponseCode(204)
+        }
+        request.method == "POST" && path.startsWith("intercom/relays/") && path.endsWith("/open") -> {
+            openedRelays += path.removePrefix("intercom/relays/").removeSuffix("/open") to login
+            json(200, mapOf("opened" to true))
         }
         request.method == "GET" && path == "sip/accounts" -> json(
             200,

@@ -80,12 +80,12 @@ class AppComponent(
         AuthRepositoryImpl(httpClient.get().create(ClientIdApiService::class.java), ResultMapper())
     }
 
-    val intercom by lazy { IntercomComponent(httpClient.get(), context.get()) }
+    val intercom by lazy { IntercomComponent(httpClient.get(), context.get(), analytics) }
     val push by lazy { PushComponent(httpClient.get(), context.get()) }
     val profile by lazy { ProfileComponent(dataModule.provideSipAccountSource(httpClient.get())) }
     val camera by lazy { CameraComponent(context.get()) }
     val services by lazy { ServicesComponent(context.get()) }
-    val features by lazy { FeaturesComponent() }
+    val features by lazy { FeaturesComponent(intercom) }
 
     private val synchronizer = singleton {
         domainModule.provideSynchronizer(intercom, push, profile.loadSipAccountUseCase())

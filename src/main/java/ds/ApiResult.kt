@@ -6,7 +6,11 @@ package ds
  */
 sealed class ApiResult<out T> {
     data class Success<T>(val data: T?) : ApiResult<T>()
-    data class Failure(val code: Int = 0, val message: String? = null, val exception: Throwable? = null) :
-        ApiResult<Nothing>()
+    data class Failure(
+        val code: Int = 0,
+        val message: String? = null,
+        val exception: Throwable? = null,
+        val body: String? = null,
+    ) : ApiResult<Nothing>()
     object Loading : ApiResult<Nothing>()
 }

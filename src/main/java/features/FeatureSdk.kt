@@ -2,7 +2,9 @@ package features
 
 import android.app.Application
 import app.di.ComponentsHolder
+import com.calmelor.widgets.domain.worker.IntercomWidgetWorker
 import di.AppComponent
+import intercom.IntercomFeatureApi
 import work.AppWorkerFactory
 
 object FeatureSdk {
@@ -12,8 +14,10 @@ object FeatureSdk {
 /**
  * The optional features' graph (widgets, keyless entry) and the factory of their workers.
  */
-class FeaturesComponent {
-    private val workerFactory = AppWorkerFactory(emptyMap())
+class FeaturesComponent(intercom: IntercomFeatureApi) {
+    private val workerFactory = AppWorkerFactory(
+        mapOf(IntercomWidgetWorker::class.java.name to { context, parameters -> IntercomWidgetWorker(context, parameters, intercom) })
+    )
 
     fun workerFactory() = workerFactory
 }

@@ -1,5 +1,6 @@
 package intercom
 
+import intercom.domain.IntercomOpener
 import pushtoken.RegisterRequest
 import usecase.UseCase
 
@@ -7,5 +8,7 @@ import usecase.UseCase
  * The intercom feature as other parts of the app use it.
  */
 interface IntercomFeatureApi {
+    val opener: IntercomOpener
+
     fun registerPushTokenUseCase(): UseCase<RegisterRequest, Unit>
 }

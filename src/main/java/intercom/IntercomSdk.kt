@@ -2,12 +2,17 @@ package intercom
 
 import android.app.Application
 import android.content.Context
+import app.analytics.Analytics
 import app.di.ComponentsHolder
 import di.AppComponent
+import intercom.domain.IntercomOpener
+import intercom.domain.IntercomOpenerImpl
 import intercom.domain.RegisterPushTokenUseCase
+import javax.inject.Provider
 import logout.WidgetDao
 import network.HttpClient
 import pushtoken.RegisterRequest
+import repository.IntercomSource
 import repository.PushTokenRepository
 import usecase.UseCase
 
@@ -18,7 +23,13 @@ object IntercomSdk {
 /**
  * The intercom feature's graph; its widget data goes with the user on logout.
  */
-class IntercomComponent(private val httpClient: HttpClient, private val context: Context) : IntercomFeatureApi, WidgetDao {
+class IntercomComponent(
+    private val httpClient: HttpClient,
+    private val context: Context,
+    private val analytics: Provider<Analytics>,
+) : IntercomFeatureApi, WidgetDao {
+    override val opener: IntercomOpener by lazy { IntercomOpenerImpl(IntercomSource(httpClient), analytics.get()) }
+
     override fun registerPushTokenUseCase(): UseCase<RegisterRequest, Unit> =
         RegisterPushTokenUseCase(httpClient.create(PushTokenRepository::class.java))
 

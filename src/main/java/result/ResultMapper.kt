@@ -12,7 +12,7 @@ class ResultMapper {
         is ApiResponse.Success.Data -> ApiResult.Success(response.body)
         ApiResponse.Success.Empty -> ApiResult.Success(null)
         is ApiResponse.Failure.HttpError ->
-            ApiResult.Failure(response.error.code, response.error.errorBody ?: response.error.message)
+            ApiResult.Failure(response.error.code, response.error.message, body = response.error.errorBody)
         is ApiResponse.Failure.NetworkError ->
             ApiResult.Failure(message = response.throwable.message, exception = response.throwable)
     }

@@ -54,7 +54,7 @@ class AuthRepositoryImplTest {
         assertNotNull(tokens.data!!.accessToken)
         val again = repository.getTokenByCode(client.data!!.clientId, otp) as ApiResult.Failure
         assertEquals(400, again.code)
-        assertTrue(again.message!!.contains("invalid_grant"))
+        assertTrue(again.body!!.contains("invalid_grant"))
     }
 
     @Test

@@ -4,14 +4,10 @@ import timber.log.Timber
 
 /**
  * Stand-in for the SIP/VoIP engine, a device-level host that is not rebuilt here: it takes the
- * engine's actions and records the last one, so the app's code around it runs.
+ * engine's actions and logs them, so the app's code around it runs.
  */
 object VoipManager {
-    var lastAction: String? = null
-        private set
-
     fun handleAction(action: String) {
         Timber.tag("VoipManager").d("action %s", action)
-        lastAction = action
     }
 }

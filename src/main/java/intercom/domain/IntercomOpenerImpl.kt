@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import network.ApiResult
+import ds.ApiResult
 import repository.IntercomSource
 import timber.log.Timber
 
@@ -49,7 +49,7 @@ internal class IntercomOpenerImpl(
         )
     }
 
-    private suspend fun sendOpenRequest(relay: String): ApiResult<Unit> {
+    override suspend fun sendOpenRequest(relay: String): ApiResult<Unit> {
         val request = source.openRequest(relay)
         // This local name shadows the field, so the call uses the caller of the injected source.
         val source = source.caller

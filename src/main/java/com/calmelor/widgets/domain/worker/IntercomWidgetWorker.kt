@@ -3,7 +3,7 @@ package com.calmelor.widgets.domain.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import api.ApiResult
+import ds.ApiResult
 import intercom.IntercomFeatureApi
 
 /**
@@ -22,7 +22,7 @@ class IntercomWidgetWorker(
         val result = intercomFeatureApi.opener.sendOpenRequest(relay)
 
         // A success that carries a null value counts as failure too.
-        return if (result is ApiResult.Success && result.value != null) {
+        return if (result is ApiResult.Success && result.data != null) {
             Result.success()
 
         } else {
