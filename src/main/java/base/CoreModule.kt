@@ -26,5 +26,5 @@ class CoreModule(val kind: Int) {
         )
     }
 
-    fun provideWorkerFactory(application: Application) = AppWorkerFactory(emptyMap())
+    fun provideWorkerFactory() = AppWorkerFactory(emptyMap())
 }

@@ -11,7 +11,7 @@ object CoreWorkerProvider {
     fun provide(module: CoreModule, application: Application) = CoreWorkerComponent(module, application)
 
     class CoreWorkerComponent(private val module: CoreModule, private val application: Application) {
-        fun workerComponent() = WorkerComponent(module.provideWorkerFactory(application))
+        fun workerComponent() = WorkerComponent(module.provideWorkerFactory())
     }
 
     class WorkerComponent(val workerFactory: WorkerFactory)

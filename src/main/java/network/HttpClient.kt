@@ -1,6 +1,5 @@
 package network
 
-import com.google.gson.GsonBuilder
 import config.ViewModelInitializers
 import net.elrarix.ResultCallAdapterFactory
 import okhttp3.OkHttpClient
@@ -15,7 +14,7 @@ class HttpClient(client: OkHttpClient) {
         .baseUrl(ViewModelInitializers.DEFAULT)
         .client(client)
         .addCallAdapterFactory(ResultCallAdapterFactory())
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
