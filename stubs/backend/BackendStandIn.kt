@@ -79,6 +79,7 @@ class BackendStandIn : Dispatcher() {
             path == "/oauth/authorize" -> authorize(request)
             request.method == "POST" && path == "/api/oauth/token" -> token(form(request))
             request.method == "POST" && path == "/api/auth/client-id" -> clientId(form(request))
+            request.method == "GET" && path.startsWith("/elvavio/api/") -> portal(request)
             path.startsWith("/api/") -> {
                 val login = accessTokens[request.getHeader("Authorization").orEmpty().removePrefix("Bearer ")]
                     ?: return json(401, mapOf("error" to "unauthorized"))
@@ -103,6 +104,19 @@ class BackendStandIn : Dispatcher() {
             listOf(mapOf("login" to login, "password" to login.reversed(), "domain" to "sip.${request.requestUrl?.host}", "port" to "5060"))
         )
         else -> json(404, mapOf("error" to "not found"))
+    }
+
+    /**
+     * The web portal's page, for the token the app puts in the Authorization header as it is.
+     */
+    private fun portal(request: RecordedRequest): MockResponse {
+        val login = accessTokens[request.getHeader("Authorization").orEmpty()]
+            ?: return MockResponse().setResponseCode(401).setBody("<html><body>Unauthorized</body></html>")
+        val url = request.requestUrl!!
+        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+            "<html><body style=\"color:${url.queryParameter("primaryColor")}\"><h1>Portal</h1>" +
+                "<p>${url.encodedPath.substringAfterLast('/')} for $login (${url.queryParameter("theme")})</p></body></html>"
+        )
     }
 
     /**

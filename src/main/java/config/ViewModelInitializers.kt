@@ -18,4 +18,11 @@ object ViewModelInitializers {
 
     val cookiesUrl: String
         get() = BASE_URL
+
+    /** The web portal's site and its API, which serves the portal's pages. */
+    val elvavioFrontUrl: String
+        get() = BASE_URL + "elvavio/"
+
+    val elvavioApiUrl: String
+        get() = elvavioFrontUrl + "api/"
 }

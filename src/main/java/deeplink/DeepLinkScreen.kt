@@ -11,4 +11,5 @@ enum class DeepLinkScreen(val key: String, val destination: Destinations) {
     MAP("map", Destinations.MapDestinations),
     RATING("rating", Destinations.RatingDestinations),
     MORE("more", Destinations.MoreDestinations),
+    ELVAVIO("elvavio", Destinations.ElvavioDestination),
 }

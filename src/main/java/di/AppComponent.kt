@@ -10,6 +10,19 @@ import app.cookies.CookieStore
 import app.domain.AddCookieUrlUseCase
 import app.domain.GetTokenByCodeUseCase
 import app.domain.SaveCookiesAddressInfoUseCase
+import app.elvavio.ElvavioFragment
+import app.elvavio.ElvavioViewModel
+import app.webbridge.AnalyticsBridge
+import app.webbridge.AppAlertBridge
+import app.webbridge.BrowserBridge
+import app.webbridge.ErrorAlertBridge
+import app.webbridge.GoToScreenBridge
+import app.webbridge.JsCallHandler
+import app.webbridge.NextScreenBridge
+import app.webbridge.NoReloadErrorBridge
+import app.webbridge.SystemAlertBridge
+import app.webbridge.SystemToastBridge
+import app.webbridge.ToastBridge
 import app.oauth.OauthFragment
 import app.oauth.OauthViewModel
 import app.resources.StringProvider
@@ -114,6 +127,24 @@ class AppComponent(
         }))
     }
 
+    private val elvavioViewModelFactory = singleton {
+        MapViewModelFactory(mapOf(ElvavioViewModel::class.java to Provider<ViewModel> {
+            ElvavioViewModel(StringProvider.ContextStringProvider(context.get()), sessionMetricsTracker.get())
+        }))
+    }
+
+    /**
+     * The calls a web page may make by name.
+     */
+    private val jsCallHandlers = singleton<Set<JsCallHandler>> {
+        val navigator = navigator.get()
+        setOf(
+            AnalyticsBridge(analytics.get()), AppAlertBridge(navigator), BrowserBridge(navigator),
+            ErrorAlertBridge(navigator), NoReloadErrorBridge(navigator), GoToScreenBridge(navigator),
+            NextScreenBridge(navigator), SystemAlertBridge(navigator), SystemToastBridge(navigator), ToastBridge(navigator),
+        )
+    }
+
     init {
         ComponentsHolder.put(application, this)
     }
@@ -125,6 +156,11 @@ class AppComponent(
         mapOf(
             RootActivity::class.java to injector<RootActivity> { it.viewModelFactory = rootViewModelFactory.get() },
             OauthFragment::class.java to injector<OauthFragment> { it.viewModelFactory = oauthViewModelFactory.get() },
+            ElvavioFragment::class.java to injector<ElvavioFragment> {
+                it.viewModelFactory = elvavioViewModelFactory.get()
+                it.componentNavigator = navigator.get()
+                it.jsCallHandlers = jsCallHandlers.get()
+            },
             MyFirebaseMessagingService::class.java to injector<MyFirebaseMessagingService> {
                 it.messagingHandler = MessagingHandler(context.get(), accountComponent, analytics.get())
             },

@@ -1,13 +1,19 @@
 package navigation
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.elvavio.ElvavioFragment
 import app.navigation.ScreenComposableFactory
 import app.navigation.TabFragment
 import app.oauth.OauthFragment
 import com.domouprav.yard.R
 import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import deeplink.DeepLinkScreen
 import params.MenuParams
 
 /**
@@ -17,7 +23,36 @@ import params.MenuParams
 class ComponentNavigator {
     private val cicerone = Cicerone.create()
 
-    val navigatorHolder: NavigatorHolder get() = cicerone.getNavigatorHolder()
+    private var navigator: Navigator? = null
+
+    val navigatorHolder: NavigatorHolder = object : NavigatorHolder {
+        override fun setNavigator(navigator: Navigator) {
+            this@ComponentNavigator.navigator = navigator
+            cicerone.getNavigatorHolder().setNavigator(navigator)
+        }
+
+        override fun removeNavigator() {
+            navigator = null
+            cicerone.getNavigatorHolder().removeNavigator()
+        }
+    }
+
+    /**
+     * The screen on top of the bound activity, or null while no activity is bound.
+     */
+    fun currentFragment(): Fragment? = (navigator as? ScreenNavigator)?.currentFragment()
+
+    /**
+     * The destination a page or a link names by its deep-link key.
+     */
+    fun findDestination(key: String): Destinations? = DeepLinkScreen.values().firstOrNull { it.key == key }?.destination
+
+    /**
+     * Opens the destination of that key on top of the current screen; an unknown key opens nothing.
+     */
+    fun navigateNext(key: String) {
+        findDestination(key)?.let { cicerone.router.navigateTo(screenOf(it, null)) }
+    }
 
     fun newRoot(destination: Destinations, param: CameraDescriptor?) {
         cicerone.router.newRootScreen(screenOf(destination, param))
@@ -39,6 +74,17 @@ class ComponentNavigator {
         if (route.first().first.isRoot()) cicerone.router.newRootChain(*screens) else cicerone.router.newChain(*screens)
     }
 
+    fun navigateBack() {
+        cicerone.router.exit()
+    }
+
+    /**
+     * The activity's navigator, which knows the screen on top of its container.
+     */
+    class ScreenNavigator(activity: FragmentActivity, containerId: Int) : AppNavigator(activity, containerId) {
+        fun currentFragment(): Fragment? = fragmentManager.findFragmentById(containerId)
+    }
+
     private fun Destinations.isRoot() = this is RootLevelDestination || this == Destinations.DefaultDestination
 
     /**
@@ -56,5 +102,6 @@ class ComponentNavigator {
         Destinations.CookiesDestination -> FragmentScreen("Cookies") { TabFragment.newInstance(R.string.cookies) }
         Destinations.WidgetConfigDestination ->
             FragmentScreen("WidgetConfig") { TabFragment.newInstance(R.string.widget_config) }
+        Destinations.ElvavioDestination -> FragmentScreen("Elvavio") { ElvavioFragment() }
     }
 }

@@ -16,6 +16,7 @@ sealed class Destinations {
     object CookiesDestination : Destinations()
     object OnboardingDestination : Destinations()
     object WidgetConfigDestination : Destinations()
+    object ElvavioDestination : Destinations()
 
     /**
      * A bottom-navigation tab. Opened through the navigator it shows the root screen with this tab

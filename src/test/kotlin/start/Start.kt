@@ -12,11 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.elvavio.ElvavioFragment
 import app.oauth.OauthFragment
 import backend.BackendStandIn
 import com.domouprav.yard.R
 import com.calmelor.yard.root.RootActivity
 import java.io.File
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,7 +37,8 @@ import testing.waitUntil
  * The start command (README): starts the app under Robolectric as a user would, from its launcher
  * intent, against the backend stand-in; prints what the screen shows and saves a screenshot to
  * target/. -Dsession=signed-in starts with a session the stand-in knows; -Dlogin=<name> signs in on
- * the sign-in page the way the user would.
+ * the sign-in page the way the user would; -DdeepLink=<key> starts with that deep link, as a push's
+ * intent carries it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +62,7 @@ class Start {
             YardSession(context).saveTokens(access, refresh)
         }
         val launcher = requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) { "no launcher activity" }
+        System.getProperty("deepLink")?.takeIf { it.isNotEmpty() }?.let { launcher.putExtra("deepLink", it) }
         ActivityScenario.launch<RootActivity>(launcher).use { scenario ->
             val deadline = System.currentTimeMillis() + 15_000
             var routed = false
@@ -67,6 +73,7 @@ class Start {
             }
             shadowOf(Looper.getMainLooper()).idle()
             System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { login -> signIn(scenario, login) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             scenario.onActivity { activity ->
                 println("Activity: ${activity.javaClass.name} (session: $session)")
                 printFragments(activity.supportFragmentManager, "  ")
@@ -77,8 +84,32 @@ class Start {
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("Screenshot: ${file.absolutePath}")
             }
+            showPortal(scenario)
         }
-        println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString { "${it.method} ${it.path}" })
+        println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString {
+            "${it.method} ${it.path}" + (it.getHeader("Authorization")?.let { auth -> " [Authorization: $auth]" } ?: "")
+        })
+    }
+
+    /**
+     * The web portal, when it is on top: what its WebView was given, the page fetched as the
+     * WebView would fetch it (Robolectric's loads none), then back.
+     */
+    private fun showPortal(scenario: ActivityScenario<RootActivity>) {
+        var portal: ElvavioFragment? = null
+        scenario.onActivity { portal = it.supportFragmentManager.findFragmentById(R.id.root_container) as? ElvavioFragment }
+        val webView = shadowOf(portal?.binding?.webView ?: return)
+        println("Portal page: ${webView.lastLoadedUrl}")
+        println("Portal headers: ${webView.lastAdditionalHttpHeaders}")
+        val request = Request.Builder().url(webView.lastLoadedUrl)
+        webView.lastAdditionalHttpHeaders.forEach { (name, value) -> request.header(name, value) }
+        OkHttpClient().newCall(request.build()).execute().use { println("Portal answer: ${it.code} ${it.body?.string()}") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        scenario.onActivity {
+            println("After back:")
+            printFragments(it.supportFragmentManager, "  ")
+        }
     }
 
     private fun signIn(scenario: ActivityScenario<RootActivity>, login: String) {

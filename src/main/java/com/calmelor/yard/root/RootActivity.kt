@@ -8,7 +8,6 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import app.router.RootViewModel
 import com.domouprav.yard.R
-import com.github.terrakok.cicerone.androidx.AppNavigator
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import navigation.ComponentNavigator
@@ -26,7 +25,7 @@ class RootActivity : AppCompatActivity() {
 
     val viewModelLazy = viewModels<RootViewModel> { viewModelFactory }
 
-    private val navigator by lazy { AppNavigator(this, R.id.root_container) }
+    private val navigator by lazy { ComponentNavigator.ScreenNavigator(this, R.id.root_container) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

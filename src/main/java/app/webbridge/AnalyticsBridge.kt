@@ -1,7 +1,9 @@
 package app.webbridge
 
 import android.webkit.JavascriptInterface
+import androidx.core.os.bundleOf
 import app.analytics.Analytics
+import app.analytics.Screen
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,10 +24,10 @@ class AnalyticsBridge(private val analytics: Analytics) : JsCallHandler {
     fun trackAnalytics(screenName: String, params: Map<String, String>?) {
         // A null map means a plain screen view; any map, even empty, logs an event instead.
         if (params == null) {
-            analytics.trackScreen(screenName)
+            analytics.trackScreen(object : Screen { override val value = screenName })
         } else {
             analytics.logEvent(
-                s3.d_2.a(*params.entries.map { it.key to it.value }.toTypedArray()),
+                bundleOf(*params.entries.map { it.key to it.value }.toTypedArray()),
                 screenName
             )
         }
@@ -34,14 +36,14 @@ class AnalyticsBridge(private val analytics: Analytics) : JsCallHandler {
     override fun call(params: JSONObject) {
         trackAnalytics(
             params.getString("screenName"),
-            params.getJSONObject("params").toStringMap()
+            params.optJSONObject("params")?.toStringMap()
         )
     }
 
     override fun call(params: JSONArray) {
         trackAnalytics(
             params.getString(0),
-            params.getJSONObject(1).toStringMap()
+            params.optJSONObject(1)?.toStringMap()
         )
     }
 }

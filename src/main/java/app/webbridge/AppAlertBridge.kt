@@ -1,11 +1,11 @@
 package app.webbridge
 
-import android.content.Context
 import android.webkit.JavascriptInterface
 import navigation.ComponentNavigator
 import com.domouprav.yard.R
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.Serializable
 import ui.AlertDialogFragment
 
 class AppAlertBridge(private val navigator: ComponentNavigator) : JsCallHandler {
@@ -19,12 +19,12 @@ class AppAlertBridge(private val navigator: ComponentNavigator) : JsCallHandler 
         // The dialog is shown on the fragment's parent manager, so it sits beside the current
         // screen, not inside it.
         val fragmentManager = fragment.parentFragmentManager
-        AlertDialogFragment.Factory.newInstance(
-            AlertDialogFragment.AlertVariant.OneButtonVariant(
+        AlertDialogFragment.newInstance(
+            AlertDialogFragment.OneButtonVariant(
                 R.drawable.oneui_icon_alert_attention,
                 title ?: "",
                 message ?: "",
-                OkButtonCallback(context),
+                OkButtonCallback(context.getString(R.string.button_ok)),
             )
         ).show(fragmentManager, null)
     }
@@ -46,16 +46,20 @@ class AppAlertBridge(private val navigator: ComponentNavigator) : JsCallHandler 
     }
 
     /**
-     * Reads the label on each access, so it follows the context's current resources.
+     * Holds its label, not a Context, since it travels in the dialog's Serializable arguments. The
+     * dialog closes itself on the click; OK asks nothing more.
      */
     private class OkButtonCallback(
-        private val context: Context
-    ) : AlertDialogFragment.ButtonSpec {
-
         override val label: String
-            get() = context.getString(R.string.button_ok)
+    ) : AlertDialogFragment.ButtonSpec, Serializable {
 
         override val listener: AlertDialogFragment.ClickListener
-            get() = u3.a_2(12)
+            get() = NoAction
+    }
+
+    private object NoAction : AlertDialogFragment.ClickListener, Serializable {
+        private fun readResolve(): Any = NoAction
+
+        override fun onClick() = Unit
     }
 }

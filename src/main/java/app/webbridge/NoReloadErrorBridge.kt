@@ -2,7 +2,7 @@ package app.webbridge
 
 import android.webkit.JavascriptInterface
 import navigation.ComponentNavigator
-import screen.ScreenFragment
+import app.elvavio.ElvavioFragment
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -13,8 +13,8 @@ class NoReloadErrorBridge(private val navigator: ComponentNavigator) : JsCallHan
     @JavascriptInterface
     fun displayErrorNoReload(message: String) {
         val fragment = navigator.currentFragment()
-        // Only a ScreenFragment supports the no-reload error. Otherwise the call does nothing.
-        if (fragment !is ScreenFragment) return
+        // Only the page's screen supports the no-reload error. Otherwise the call does nothing.
+        if (fragment !is ElvavioFragment) return
         fragment.showErrorNoReload(message)
     }
 

@@ -1,5 +1,6 @@
 package app.webbridge
 
+import android.app.AlertDialog
 import android.webkit.JavascriptInterface
 import navigation.ComponentNavigator
 import org.json.JSONArray
@@ -16,7 +17,10 @@ class SystemAlertBridge(private val navigator: ComponentNavigator) : JsCallHandl
         // JavaScript interface calls arrive off the main thread, so the alert is posted to the UI
         // thread.
         fragment.requireActivity().runOnUiThread(
-            r.j_2(fragment, 12, message)
+            Runnable {
+                AlertDialog.Builder(fragment.requireContext()).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show()
+            }
         )
     }
 

@@ -2,7 +2,7 @@ package app.webbridge
 
 import android.webkit.JavascriptInterface
 import navigation.ComponentNavigator
-import screen.ScreenFragment
+import app.elvavio.ElvavioFragment
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ class ErrorAlertBridge(private val navigator: ComponentNavigator) : JsCallHandle
     fun displayError(message: String) {
         val fragment = navigator.currentFragment()
         // Any other fragment type cannot show an error, so the message is dropped without notice.
-        if (fragment !is ScreenFragment) return
+        if (fragment !is ElvavioFragment) return
         fragment.showError(message)
     }
 

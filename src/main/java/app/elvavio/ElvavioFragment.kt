@@ -16,30 +16,36 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.webbridge.JsCallHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ci.ComponentNavigator
+import navigation.ComponentNavigator
 import com.domouprav.yard.R
-import iy.Logger
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.viewmodel.MapViewModelFactory
 import net.calmelor.feature.elvavio.databinding.FragmentElvavioBinding
-import app.di.common.ComponentFactory
-import app.di.common.CreatorsViewModelFactory
-import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
 
 class ElvavioFragment : Fragment(R.layout.fragment_elvavio) {
 
-    val binding: FragmentElvavioBinding by viewBinding(FragmentElvavioBinding::class.java)
+    val binding: FragmentElvavioBinding by viewBinding(FragmentElvavioBinding::bind)
 
-    private lateinit var componentNavigator: ComponentNavigator
-    private lateinit var viewModelFactory: MapViewModelFactory
+    @Inject lateinit var componentNavigator: ComponentNavigator
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var jsCallHandlers: Set<JsCallHandler>
 
     val viewModel: ElvavioViewModel by viewModels { viewModelFactory }
     private val cookieManager = CookieManager.getInstance()
@@ -67,27 +73,53 @@ class ElvavioFragment : Fragment(R.layout.fragment_elvavio) {
     }
 
     /**
-     * The component must exist before super.onAttach, because the viewModels delegate reads
-     * viewModelFactory on first access.
+     * Called from page JS through the bridge: hands the call to the handler of that name, with its
+     * arguments as a JSON object or array, on the main thread. An unknown name, or arguments the
+     * handler does not accept, do nothing.
+     */
+    @JavascriptInterface
+    fun call(name: String, params: String): Job = lifecycleScope.launch {
+        val handler = jsCallHandlers.firstOrNull { it.name() == name } ?: return@launch
+        try {
+            when (val arguments = JSONTokener(params).nextValue()) {
+                is JSONObject -> handler.call(arguments)
+                is JSONArray -> handler.call(arguments)
+            }
+        } catch (e: JSONException) {
+            Logger.tag("LogCatElvavio").error(e, "$name($params)")
+        }
+    }
+
+    /**
+     * An error the page reports: shown, and the page loads again.
+     */
+    fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        binding.webView.reload()
+    }
+
+    /**
+     * An error a reload would not mend: the screen goes into the error state, where back leaves it.
+     */
+    fun showErrorNoReload(message: String) {
+        viewModel.state.value = ElvavioEvent.Error(url = binding.webView.url.orEmpty(), description = message)
+    }
+
+    /**
+     * The navigator and the factory are injected before super.onAttach, because the viewModels
+     * delegate reads viewModelFactory on first access.
      */
     override fun onAttach(context: Context) {
-        ComponentFactory.provideComponent(application = requireActivity().application)
-        val requiredComponent = requireNotNull(ComponentFactory.component)
-        componentNavigator = requiredComponent.componentNavigator.get()
-        viewModelFactory = CreatorsViewModelFactory(
-            creators = Collections.singletonMap(
-                ElvavioViewModel::class.java, requiredComponent.elvavioViewModel
-            )
-        )
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     /**
-     * The WebView's native resources are released before the fragment is torn down.
+     * The WebView's native resources are released with the view, while its binding is still there.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.webView.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,7 +215,7 @@ class ElvavioFragment : Fragment(R.layout.fragment_elvavio) {
 
     private val webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
-            Logger.forTag("LogCatElvavio").debug("url: $url")
+            Logger.tag("LogCatElvavio").log("url: $url")
             if (url != null) {
                 viewModel.onUrlChanged(url)
             }

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.domouprav.yard.R
 import app.resources.StringProvider
-import tg.ViewModelInitializers
-import vr.YardSession
+import config.ViewModelInitializers
+import session.YardSession
 import java.net.URI
 
 class ElvavioViewModel(
@@ -17,7 +17,7 @@ class ElvavioViewModel(
 
     var firstUrl: String? = null
     val state = MutableLiveData<ElvavioEvent>(ElvavioEvent.IdleEvent.idle)
-    val authToken = yardSession.token
+    val authToken = yardSession.token()
 
     @SuppressLint("ResourceType")
     val homeUrl = ViewModelInitializers.elvavioApiUrl +

@@ -1,6 +1,7 @@
 package app.webbridge
 
 import android.webkit.JavascriptInterface
+import android.widget.Toast
 import navigation.ComponentNavigator
 import org.json.JSONArray
 import org.json.JSONObject
@@ -12,7 +13,7 @@ class SystemToastBridge(private val navigator: ComponentNavigator) : JsCallHandl
     @JavascriptInterface
     fun showSystemToast(message: String) {
         // The toast needs a fragment; when none is current the message is discarded.
-        navigator.currentFragment()?.let { androidx.lifecycle.m_2.N(it, message) }
+        navigator.currentFragment()?.let { Toast.makeText(it.requireContext(), message, Toast.LENGTH_SHORT).show() }
     }
 
     override fun call(params: JSONObject) {

@@ -9,11 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.DialogFragment
-import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.Serializable
 import net.calmelor.common.databinding.AlertDialogBinding
-import utils.gone
+import app.util.hide
 
 class AlertDialogFragment : DialogFragment() {
 
@@ -31,7 +29,7 @@ class AlertDialogFragment : DialogFragment() {
         }
     }
 
-    private val binding: AlertDialogBinding by viewBinding(CreateMethod.INFLATE)
+    private lateinit var binding: AlertDialogBinding
 
     private val alertVariant: AlertVariant by lazy {
         // Throws if arguments are missing or hold no variant; newInstance is the only way shown to
@@ -62,7 +60,7 @@ class AlertDialogFragment : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = binding.root
+    ) = AlertDialogBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,15 +97,18 @@ class AlertDialogFragment : DialogFragment() {
 
         override fun bind(dialog: AlertDialogFragment, binding: AlertDialogBinding) {
             // A null image hides the whole image flipper rather than leaving an empty image view.
-            imageRes?.let { binding.imageView.setImageResource(it) } ?: binding.alertDialogImageLoaderFlipper.gone()
-            title?.let { binding.alertDialogTitle.text = it } ?: binding.alertDialogTitle.gone()
+            imageRes?.let { binding.imageView.setImageResource(it) } ?: binding.alertDialogImageLoaderFlipper.hide()
+            title?.let { binding.alertDialogTitle.text = it } ?: binding.alertDialogTitle.hide()
             binding.messageTextView.text = message
             // With one button the yes button is hidden and the secondary button carries the only
             // action.
-            binding.alertDialogButtonYes.gone()
+            binding.alertDialogButtonYes.hide()
 
             binding.secondaryButton.text = button.label
-            binding.secondaryButton.setOnClickListener { button.listener.onClick() }
+            binding.secondaryButton.setOnClickListener {
+                button.listener.onClick()
+                dialog.dismiss()
+            }
         }
     }
 
@@ -124,8 +125,8 @@ class AlertDialogFragment : DialogFragment() {
         private val message = ""
 
         override fun bind(dialog: AlertDialogFragment, binding: AlertDialogBinding) {
-            imageRes?.let { binding.imageView.setImageResource(it) } ?: binding.alertDialogImageLoaderFlipper.gone()
-            title?.let { binding.alertDialogTitle.text = it } ?: binding.alertDialogTitle.gone()
+            imageRes?.let { binding.imageView.setImageResource(it) } ?: binding.alertDialogImageLoaderFlipper.hide()
+            title?.let { binding.alertDialogTitle.text = it } ?: binding.alertDialogTitle.hide()
             binding.messageTextView.text = message
 
             binding.alertDialogButtonYes.text = primaryButton.label

@@ -13,7 +13,7 @@ class GoToScreenBridge(private val navigator: ComponentNavigator) : JsCallHandle
     fun goToScreen(screen: String) {
         // An unknown screen name yields no destination, and the call is silently ignored.
         val destination = navigator.findDestination(screen) ?: return
-        navigator.navigate(destination, options = null)
+        navigator.navigate(destination, param = null)
     }
 
     override fun call(params: JSONObject) {
