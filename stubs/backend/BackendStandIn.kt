@@ -2,13 +2,18 @@ package backend
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.net.URLDecoder
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 import java.util.UUID
 import kotlin.random.Random
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
  * Stand-in for the app's backend and its sign-in service, which cannot be had here: an in-memory
@@ -31,6 +36,17 @@ class BackendStandIn : Dispatcher() {
 
     /** The relays whose doors were opened, with who opened them, in order. */
     val openedRelays = mutableListOf<Pair<String, String>>()
+
+    /** An entrance of a user's building: its relay (the id), name, address and its intercom's MAC. */
+    data class Entrance(val id: String, val name: String, val address: String, val mac: String)
+
+    private val entrances = mutableMapOf<String, List<Entrance>>()
+
+    /** The intercom calls rung, by id: to whom, from which entrance. */
+    private val calls = mutableMapOf<String, Pair<String, Entrance>>()
+
+    /** The calls whose doors were opened, with who opened them, in order. */
+    val openedCalls = mutableListOf<Pair<String, String>>()
 
     /** Every request the app made, in order. */
     val requests = mutableListOf<RecordedRequest>()
@@ -59,6 +75,33 @@ class BackendStandIn : Dispatcher() {
         return access to refresh
     }
 
+    /** The login's two entrances, made the first time they are asked for. */
+    @Synchronized
+    fun entrancesOf(login: String): List<Entrance> = entrances.getOrPut(login) {
+        (1..2).map { n ->
+            Entrance("$login-entrance-$n", "Entrance $n", "${n * 10} Garden Street, entrance $n",
+                "AC:23:3F:%02X:%02X:%02X".format(login.hashCode() and 0xFF, login.length and 0xFF, n))
+        }
+    }
+
+    /**
+     * Rings the login's intercom at one of its entrances: the data of the SIP push the push service
+     * delivers (the SIP account, the caller's address, the door's open URL, the intercom's MAC, the
+     * entrance and the snapshot address); callTime, when given, is when the call began.
+     */
+    @Synchronized
+    fun sipPush(login: String, entrance: Int = 0, callTime: Long? = null): Map<String, String> {
+        val from = entrancesOf(login)[entrance]
+        val id = UUID.randomUUID().toString()
+        calls[id] = login to from
+        return mapOf(
+            "callType" to "SIP", "sipLogin" to login, "sipPassword" to login.reversed(),
+            "sipDomain" to "sip.${server.hostName}", "sipPort" to "5060",
+            "address" to from.address, "openUrl" to server.url("/api/intercom/calls/$id/open").toString(),
+            "mac" to from.mac, "entranceUid" to from.id, "snapshotUrl" to server.url("/snapshots?call=$id").toString(),
+        ) + (callTime?.let { mapOf("callTime" to it.toString()) } ?: emptyMap())
+    }
+
     /** The one-time code last sent to the phone, as the SMS would carry it. */
     @Synchronized
     fun oneTimeCodeFor(phone: String): String? = oneTimeCodes[phone]
@@ -80,6 +123,7 @@ class BackendStandIn : Dispatcher() {
             request.method == "POST" && path == "/api/oauth/token" -> token(form(request))
             request.method == "POST" && path == "/api/auth/client-id" -> clientId(form(request))
             request.method == "GET" && path.startsWith("/elvavio/api/") -> portal(request)
+            request.method == "GET" && path == "/snapshots" -> snapshot(request)
             path.startsWith("/api/") -> {
                 val login = accessTokens[request.getHeader("Authorization").orEmpty().removePrefix("Bearer ")]
                     ?: return json(401, mapOf("error" to "unauthorized"))
@@ -99,11 +143,49 @@ class BackendStandIn : Dispatcher() {
             openedRelays += path.removePrefix("intercom/relays/").removeSuffix("/open") to login
             json(200, mapOf("opened" to true))
         }
+        request.method == "POST" && path.startsWith("intercom/calls/") && path.endsWith("/open") -> {
+            val id = path.removePrefix("intercom/calls/").removeSuffix("/open")
+            when (calls[id]?.first) {
+                null -> json(404, mapOf("error" to "no such call"))
+                login -> json(200, id).also { openedCalls += id to login }
+                else -> json(403, mapOf("error" to "not your call"))
+            }
+        }
         request.method == "GET" && path == "sip/accounts" -> json(
             200,
             listOf(mapOf("login" to login, "password" to login.reversed(), "domain" to "sip.${request.requestUrl?.host}", "port" to "5060"))
         )
         else -> json(404, mapOf("error" to "not found"))
+    }
+
+    /**
+     * The intercom camera's picture of a call: a PNG of the size asked for (480x300 by default),
+     * in a colour of its own for each entrance.
+     */
+    private fun snapshot(request: RecordedRequest): MockResponse {
+        val entrance = calls[request.requestUrl?.queryParameter("call")]?.second ?: return json(404, mapOf("error" to "no such call"))
+        val url = request.requestUrl!!
+        val width = url.queryParameter("width")?.toIntOrNull() ?: 480
+        val height = url.queryParameter("height")?.toIntOrNull() ?: 300
+        val rgb = entrance.id.hashCode()
+        val pixels = ByteArrayOutputStream()
+        DeflaterOutputStream(pixels).use { out ->
+            val row = ByteArray(1 + width * 3) { i -> if (i == 0) 0 else (rgb shr (8 * (2 - (i - 1) % 3))).toByte() }
+            repeat(height) { out.write(row) }
+        }
+        val png = ByteArrayOutputStream()
+        val data = DataOutputStream(png)
+        fun chunk(type: String, body: ByteArray) {
+            data.writeInt(body.size)
+            val typed = type.toByteArray() + body
+            data.write(typed)
+            data.writeInt(CRC32().apply { update(typed) }.value.toInt())
+        }
+        data.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        chunk("IHDR", ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(width); writeInt(height); write(byteArrayOf(8, 2, 0, 0, 0)) } }.toByteArray())
+        chunk("IDAT", pixels.toByteArray())
+        chunk("IEND", ByteArray(0))
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png.toByteArray()))
     }
 
     /**

@@ -38,6 +38,11 @@ import app.router.RootViewModel
 import app.router.RouterViewModelFactory
 import app.viewmodel.MapViewModelFactory
 import base.CoreModule
+import call.open.OpenByUrlUCImpl
+import callviewmodel.CallViewModel
+import com.calmelor.yard.ui.call.CallFragment
+import dagger.android.HasAndroidInjector
+import dl.CallApi
 import camera.CameraComponent
 import com.calmelor.yard.root.RootActivity
 import com.calmelor.yard.services.messaging.MyFirebaseMessagingService
@@ -133,6 +138,12 @@ class AppComponent(
         }))
     }
 
+    private val callViewModelFactory = singleton {
+        MapViewModelFactory(mapOf(CallViewModel::class.java to Provider<ViewModel> {
+            CallViewModel(OpenByUrlUCImpl(httpClient.get().create(CallApi::class.java)))
+        }))
+    }
+
     /**
      * The calls a web page may make by name.
      */
@@ -160,6 +171,12 @@ class AppComponent(
                 it.viewModelFactory = elvavioViewModelFactory.get()
                 it.componentNavigator = navigator.get()
                 it.jsCallHandlers = jsCallHandlers.get()
+            },
+            CallFragment::class.java to injector<CallFragment> {
+                it.analytics = analytics.get()
+                it.factory = callViewModelFactory.get()
+                @Suppress("UNCHECKED_CAST")
+                it.androidInjector = (application as HasAndroidInjector).androidInjector() as DispatchingAndroidInjector<Any>
             },
             MyFirebaseMessagingService::class.java to injector<MyFirebaseMessagingService> {
                 it.messagingHandler = MessagingHandler(context.get(), accountComponent, analytics.get())

@@ -21,6 +21,8 @@ object Logger {
             Timber.tag(tag ?: "Logger").d(message)
         }
 
+        fun d(message: String) = log(message)
+
         fun error(throwable: Throwable, message: String) {
             Timber.tag(tag ?: "Logger").e(throwable, message)
         }

@@ -1,5 +1,8 @@
 package start
 
+import android.app.KeyguardManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,7 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +22,11 @@ import app.oauth.OauthFragment
 import backend.BackendStandIn
 import com.domouprav.yard.R
 import com.calmelor.yard.root.RootActivity
+import com.calmelor.yard.services.messaging.MyFirebaseMessagingService
+import com.calmelor.yard.ui.call.CallActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import testing.waitFor
 import java.io.File
 import java.time.Duration
 import okhttp3.OkHttpClient
@@ -38,7 +48,7 @@ import testing.waitUntil
  * intent, against the backend stand-in; prints what the screen shows and saves a screenshot to
  * target/. -Dsession=signed-in starts with a session the stand-in knows; -Dlogin=<name> signs in on
  * the sign-in page the way the user would; -DdeepLink=<key> starts with that deep link, as a push's
- * intent carries it.
+ * intent carries it; -Dcall=ring then rings the signed-in user's intercom and opens the call screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,21 +84,47 @@ class Start {
             shadowOf(Looper.getMainLooper()).idle()
             System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { login -> signIn(scenario, login) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            scenario.onActivity { activity ->
-                println("Activity: ${activity.javaClass.name} (session: $session)")
-                printFragments(activity.supportFragmentManager, "  ")
-                val root = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
-                val file = File("target/start-$session.png")
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                println("Screenshot: ${file.absolutePath}")
-            }
+            scenario.onActivity { activity -> show(activity, session) }
             showPortal(scenario)
+            if (System.getProperty("call") == "ring") ring(context)
         }
         println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString {
             "${it.method} ${it.path}" + (it.getHeader("Authorization")?.let { auth -> " [Authorization: $auth]" } ?: "")
         })
+    }
+
+    private fun show(activity: FragmentActivity, name: String) {
+        println("Activity: ${activity.javaClass.name} ($name)")
+        printFragments(activity.supportFragmentManager, "  ")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    /**
+     * -Dcall=ring: the SIP push for the signed-in user reaches the messaging service as the push
+     * service delivers it, on a locked phone; the incoming notification's full-screen intent opens
+     * the call screen.
+     */
+    private fun ring(context: android.app.Application) {
+        val notifications = context.getSystemService(NotificationManager::class.java)
+        notifications.cancelAll()
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(backend.sipPush("resident")))
+        val incoming = waitUntil { shadowOf(notifications).allNotifications.firstOrNull() }
+        println("Notification: ${incoming.extras.getString(Notification.EXTRA_TITLE)} | ${incoming.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        ActivityScenario.launch<CallActivity>(shadowOf(incoming.fullScreenIntent).savedIntent).use { call ->
+            call.waitFor { it.findViewById<TextView>(R.id.callAddress).text.takeIf { text -> text.isNotEmpty() } }
+            call.waitFor { it.findViewById<ImageView>(R.id.callImageView).drawable }
+            // The snapshot fades in from its first frame on screen.
+            call.onActivity { it.window.decorView.let { root -> root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            call.onActivity { show(it, "call") }
+            call.onActivity { it.findViewById<View>(R.id.callBtnDeny).performClick() }
+        }
     }
 
     /**

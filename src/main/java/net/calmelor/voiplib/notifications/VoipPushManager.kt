@@ -9,5 +9,6 @@ import net.calmelor.voiplib.service.VoipManager
 class VoipPushManager {
     fun handleDataNotification(data: Bundle) {
         VoipManager.handleAction("INCOMING_CALL")
+        VoipManager.handlePush(data)
     }
 }

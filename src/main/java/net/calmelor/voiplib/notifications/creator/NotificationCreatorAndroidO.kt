@@ -45,7 +45,7 @@ class NotificationCreatorAndroidO(
     private fun createAwaitingCallNotification(): Notification {
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_registering_title))
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setAutoCancel(false)
             setOngoing(false)
             setTimeoutAfter(TIMEOUT)
@@ -68,7 +68,7 @@ class NotificationCreatorAndroidO(
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_connected_title))
             setContentText(address)
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setAutoCancel(false)
             // Ongoing keeps the call visible for its whole duration; auto-cancel is off so tapping
             // it to return to the call screen does not dismiss it.
@@ -84,7 +84,7 @@ class NotificationCreatorAndroidO(
     private fun createFinishedCallNotification(address: String): Notification {
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_finished_title))
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setContentText(address)
             setAutoCancel(true)
             setOngoing(false)
@@ -110,7 +110,7 @@ class NotificationCreatorAndroidO(
         return Notification.Builder(context, notificationIncomingCallChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_new_incoming_title))
             setContentText(address)
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setOngoing(true)
             setShowWhen(true)
             setAutoCancel(false)
@@ -138,7 +138,7 @@ class NotificationCreatorAndroidO(
 
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_missed_title))
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setContentText(address)
             setAutoCancel(true)
             setOngoing(false)
@@ -157,7 +157,7 @@ class NotificationCreatorAndroidO(
 
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(title)
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setContentText(address)
             setAutoCancel(true)
             setOngoing(false)

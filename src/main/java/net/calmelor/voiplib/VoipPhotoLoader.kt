@@ -41,8 +41,10 @@ internal class VoipPhotoLoader(val context: Context): RequestListener<Bitmap> {
 
     private fun getLinkWithSize(snapshot: String): String {
         // Adds the 480x300 size query only when the URL has no "width" yet; a URL that already has
-        // a query string gets a second "?".
-        return if (!snapshot.contains("width")) "$snapshot$URL_SNAPSHOT_SIZE" else snapshot
+        // a query string gets it after "&".
+        return if (!snapshot.contains("width")) {
+            if (snapshot.contains("?")) snapshot + URL_SNAPSHOT_SIZE.replace('?', '&') else "$snapshot$URL_SNAPSHOT_SIZE"
+        } else snapshot
     }
 
     /**
@@ -72,7 +74,7 @@ internal class VoipPhotoLoader(val context: Context): RequestListener<Bitmap> {
 
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         // A failure still saves null and a timestamp, clearing any earlier snapshot.
         saveCallerPhoto(null)
         Timber.tag(TAG).e(e,"Failed to upload snapshot")

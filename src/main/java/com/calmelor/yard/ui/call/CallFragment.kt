@@ -27,15 +27,11 @@ import androidx.lifecycle.lifecycleScope
 
 import app.analytics.Analytics
 
-import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.viewBinding
-
 import callmodel.CallMedia
 import callmodel.CallStatus
 import callviewmodel.CallViewModel
 
 import com.domouprav.yard.R
-import com.google.android.gms.internal.measurement.d1_2
 import com.calmelor.yard.databinding.FragmentCallBinding
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -45,6 +41,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import gesture.ZoomGestureHandler
 import gesture.ZoomGestureListener
@@ -81,7 +78,7 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
     /**
      * View binding
      */
-    private val binding: FragmentCallBinding by viewBinding(CreateMethod.INFLATE)
+    private lateinit var binding: FragmentCallBinding
 
     private var isBanned = false
 
@@ -109,12 +106,12 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, so the members are set before any lifecycle
         // code uses them.
-        d1_2.F(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return binding.root
+        return FragmentCallBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,7 +162,7 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
     }
 
     override fun onClick(v: View) {
-        val current = VoipManager.getCurrentCall()
+        val current = VoipManager.currentCall
         // With no current call the open URL is empty; the door request is still made with it.
         val openUrl = current?.openUrl ?: ""
         when (v.id) {
@@ -189,23 +186,23 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
         if (!TextUtils.isEmpty(state)) {
             Logger.tag(TAG).d("VoipStatusReceiver onReceive state=$state")
             when (state) {
-                "STATE_CALL_RELEASED", "STATE_CALL_DISCONNECTED", "REGISTRATION_CLEARED" -> viewModel.callStatus.i(CallStatus.CALL_STATUS_RELEASED)
+                "STATE_CALL_RELEASED", "STATE_CALL_DISCONNECTED", "REGISTRATION_CLEARED" -> viewModel.callStatus.value = CallStatus.CALL_STATUS_RELEASED
                 "STATE_CONNECTED" -> {
-                    viewModel.callStatus.i(CallStatus.CALL_STATUS_CONNECTED)
+                    viewModel.callStatus.value = CallStatus.CALL_STATUS_CONNECTED
                     // If there is no current call, return skips the address update; the status has
                     // already been set.
-                    viewModel.address.i(VoipManager.getCurrentCall()?.address ?: return)
+                    viewModel.address.value = VoipManager.currentCall?.address ?: return
                 }
                 "STATE_INCOMING" -> {
                     // An incoming call shows the snapshot image first. The media type is set
                     // before the status so the image view is visible when the buttons switch.
-                    viewModel.mediaType.i(CallMedia.CALL_MEDIA_IMAGE)
-                    viewModel.callStatus.i(CallStatus.CALL_STATUS_INCOMING)
-                    viewModel.address.i(VoipManager.getCurrentCall()?.address ?: return)
+                    viewModel.mediaType.value = CallMedia.CALL_MEDIA_IMAGE
+                    viewModel.callStatus.value = CallStatus.CALL_STATUS_INCOMING
+                    viewModel.address.value = VoipManager.currentCall?.address ?: return
                 }
                 "STATE_STREAM_READY" -> viewModel.setStreamNotReady(false)
                 "STATE_STREAM_NOT_READY" -> viewModel.setStreamNotReady(true)
-                "STATE_OUTGOING" -> viewModel.callStatus.i(CallStatus.CALL_STATUS_OUTGOING)
+                "STATE_OUTGOING" -> viewModel.callStatus.value = CallStatus.CALL_STATUS_OUTGOING
             }
         } else {
             Logger.tag(TAG).d("VoipStatusReceiver onReceive state is null")

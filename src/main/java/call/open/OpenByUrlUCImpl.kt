@@ -14,19 +14,19 @@ class OpenByUrlUCImpl(private val api: CallApi) : OpenByUrlUseCase {
             val result = api.openByUrl(url)
             val state = when (result) {
                 is ApiResponse.Success -> {
-                    CallState.Content(callId = result.value)
+                    CallState.Content(callId = (result as? ApiResponse.Success.Data)?.body)
                 }
 
-                is ApiResponse.Failure.Http -> {
+                is ApiResponse.Failure.HttpError -> {
                     val error = result.error
                     CallState.Error(
-                        errorMessage = androidx.room.g_2.r(error.body),
+                        errorMessage = error.errorBody,
                         code = error.code
                     )
                 }
 
-                is ApiResponse.Failure -> {
-                    CallState.Error(errorMessage = result.throwable?.message)
+                is ApiResponse.Failure.NetworkError -> {
+                    CallState.Error(errorMessage = result.throwable.message)
                 }
             }
             emit(state)

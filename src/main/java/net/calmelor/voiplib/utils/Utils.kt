@@ -19,7 +19,7 @@ object Utils {
     val isAppFocused
         get() = LifecycleMediator
             .instance()
-            .isAppFocused
+            .isAppFocused()
 
     /**
      * Registration needs both a stored SIP account and a focused app.

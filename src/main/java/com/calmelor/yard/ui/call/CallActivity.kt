@@ -12,14 +12,14 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.commit
 import com.domouprav.yard.R
-import iy.a_2
 import net.calmelor.voiplib.ui.VoipCallActivity
+import timber.log.Timber
 
 class CallActivity : VoipCallActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		a_2.c("CallActivity").b("CallActivity initializing")
+		Timber.tag("CallActivity").d("CallActivity initializing")
 		requestWindowFeature(Window.FEATURE_NO_TITLE)
 
 		// From O_MR1 the activity methods replace the window flags below, and the keyguard

@@ -38,7 +38,7 @@ class NotificationCreatorAndroidS(
     private fun createAwaitingCallNotification(): Notification {
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_registering_title))
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setAutoCancel(false)
             setOngoing(false)
             setTimeoutAfter(TIMEOUT)
@@ -61,7 +61,7 @@ class NotificationCreatorAndroidS(
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_connected_title))
             setContentText(address)
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setAutoCancel(false)
             setOngoing(true)
             setCategory(Notification.CATEGORY_CALL)
@@ -77,7 +77,7 @@ class NotificationCreatorAndroidS(
     ): Notification {
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_finished_title))
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setContentText(address)
             setAutoCancel(true)
             setOngoing(false)
@@ -101,7 +101,7 @@ class NotificationCreatorAndroidS(
             this@NotificationCreatorAndroidS.setStyle(this)
             setContentTitle(context.getString(R.string.voip_notification_new_incoming_title))
             setContentText(address)
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setOngoing(true)
             setShowWhen(true)
             setAutoCancel(false)
@@ -122,7 +122,7 @@ class NotificationCreatorAndroidS(
 
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(context.getString(R.string.voip_notification_missed_title))
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setContentText(address)
             setAutoCancel(true)
             setOngoing(false)
@@ -141,7 +141,7 @@ class NotificationCreatorAndroidS(
 
         return Notification.Builder(context, notificationChannelId).apply {
             setContentTitle(title)
-            setSmallIcon(VoipLib.getAppSettings().notificationIconId)
+            setSmallIcon(VoipLib.appSettings.notificationIconId)
             setContentText(address)
             setAutoCancel(true)
             setOngoing(false)

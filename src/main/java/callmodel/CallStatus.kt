@@ -1,0 +1,5 @@
+package callmodel
+
+enum class CallStatus {
+    CALL_STATUS_INCOMING, CALL_STATUS_OUTGOING, CALL_STATUS_CONNECTED, CALL_STATUS_RELEASED
+}
