@@ -139,9 +139,15 @@ class BackendStandIn : Dispatcher() {
             pushRegistrations.getOrPut(path.removeSuffix("/push-token")) { mutableListOf() } += registration
             MockResponse().setResponseCode(204)
         }
+        request.method == "GET" && path == "intercom/entrances" -> json(200, entrancesOf(login))
         request.method == "POST" && path.startsWith("intercom/relays/") && path.endsWith("/open") -> {
-            openedRelays += path.removePrefix("intercom/relays/").removeSuffix("/open") to login
-            json(200, mapOf("opened" to true))
+            val relay = path.removePrefix("intercom/relays/").removeSuffix("/open")
+            if (entrancesOf(login).none { it.id == relay }) {
+                json(403, mapOf("error" to "not your door"))
+            } else {
+                openedRelays += relay to login
+                json(200, mapOf("opened" to true))
+            }
         }
         request.method == "POST" && path.startsWith("intercom/calls/") && path.endsWith("/open") -> {
             val id = path.removePrefix("intercom/calls/").removeSuffix("/open")

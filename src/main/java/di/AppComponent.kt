@@ -37,6 +37,8 @@ import app.messaging.MessagingHandler
 import app.router.RootViewModel
 import app.router.RouterViewModelFactory
 import app.viewmodel.MapViewModelFactory
+import app.widget.configurator.WidgetConfiguratorFragment
+import selector.IntercomSelectorFragment
 import base.CoreModule
 import call.open.OpenByUrlUCImpl
 import callviewmodel.CallViewModel
@@ -171,6 +173,10 @@ class AppComponent(
                 it.viewModelFactory = elvavioViewModelFactory.get()
                 it.componentNavigator = navigator.get()
                 it.jsCallHandlers = jsCallHandlers.get()
+            },
+            WidgetConfiguratorFragment::class.java to injector<IntercomSelectorFragment> {
+                it.stateSelector = intercom.stateSelector()
+                it.refreshIntercoms = intercom.refreshUseCase()
             },
             CallFragment::class.java to injector<CallFragment> {
                 it.analytics = analytics.get()

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.elvavio.ElvavioFragment
 import app.navigation.ScreenComposableFactory
 import app.navigation.TabFragment
+import app.widget.configurator.WidgetConfiguratorFragment
+import androidx.core.os.bundleOf
 import app.oauth.OauthFragment
 import com.domouprav.yard.R
 import com.github.terrakok.cicerone.Cicerone
@@ -15,6 +17,7 @@ import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import deeplink.DeepLinkScreen
 import params.MenuParams
+import params.WidgetParams
 
 /**
  * Drives the screens through one Cicerone router. The activity on screen binds its navigator to
@@ -101,7 +104,11 @@ class ComponentNavigator {
         Destinations.OnboardingDestination -> FragmentScreen("Onboarding") { TabFragment.newInstance(R.string.onboarding) }
         Destinations.CookiesDestination -> FragmentScreen("Cookies") { TabFragment.newInstance(R.string.cookies) }
         Destinations.WidgetConfigDestination ->
-            FragmentScreen("WidgetConfig") { TabFragment.newInstance(R.string.widget_config) }
+            FragmentScreen("WidgetConfig") {
+                WidgetConfiguratorFragment().apply {
+                    arguments = (param as? WidgetParams)?.let { bundleOf("appWidgetId" to it.id, "widgetNameIntentParam" to it.name) }
+                }
+            }
         Destinations.ElvavioDestination -> FragmentScreen("Elvavio") { ElvavioFragment() }
     }
 }

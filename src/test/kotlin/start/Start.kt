@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
@@ -27,6 +28,9 @@ import com.calmelor.yard.ui.call.CallActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import testing.waitFor
+import testing.WidgetHost
+import intercom.widget.multiple.RelayWorkSchedulerReceiver
+import singlewidget.UpdateRelaySchedulerReceiver
 import java.io.File
 import java.time.Duration
 import okhttp3.OkHttpClient
@@ -48,7 +52,8 @@ import testing.waitUntil
  * intent, against the backend stand-in; prints what the screen shows and saves a screenshot to
  * target/. -Dsession=signed-in starts with a session the stand-in knows; -Dlogin=<name> signs in on
  * the sign-in page the way the user would; -DdeepLink=<key> starts with that deep link, as a push's
- * intent carries it; -Dcall=ring then rings the signed-in user's intercom and opens the call screen.
+ * intent carries it; -Dcall=ring then rings the signed-in user's intercom and opens the call screen;
+ * -Dwidget=multiple|single sets up and taps an intercom widget.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +93,7 @@ class Start {
             showPortal(scenario)
             if (System.getProperty("call") == "ring") ring(context)
         }
+        System.getProperty("widget")?.takeIf { it.isNotEmpty() }?.let { widget(context, it) }
         println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString {
             "${it.method} ${it.path}" + (it.getHeader("Authorization")?.let { auth -> " [Authorization: $auth]" } ?: "")
         })
@@ -98,10 +104,37 @@ class Start {
         printFragments(activity.supportFragmentManager, "  ")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // Drawables that animate to their state (a fading snapshot, a checkbox's tick) start on the
+        // first frame: draw once, let them run, then draw the screenshot.
+        root.draw(Canvas(bitmap))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         root.draw(Canvas(bitmap))
         val file = File("target/start-$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+    }
+
+    /**
+     * -Dwidget=multiple|single: the launcher binds an intercom widget; its set-up prompt opens the
+     * configuration screen through RootActivity (printed and saved as start-widget-config.png), where
+     * the user picks intercoms (both; the single widget keeps the last) and saves; the widget then shows
+     * them and a tap opens the door on the stand-in.
+     */
+    private fun widget(context: android.app.Application, kind: String) {
+        testing.freshWorkManager(context)
+        val launcher = WidgetHost(context)
+        val multiple = kind == "multiple"
+        launcher.bind(1, if (multiple) RelayWorkSchedulerReceiver::class.java else UpdateRelaySchedulerReceiver::class.java)
+        val prompt = if (multiple) "Нажмите для настройки" else "Tap to set up the intercom"
+        println("Widget ($kind): " + WidgetHost.texts(launcher.view(1, prompt)))
+        launcher.configure(1, prompt, "Entrance 1", "Entrance 2") { show(it as FragmentActivity, "widget-config") }
+        println("Widget after set-up: " + WidgetHost.texts(launcher.view(1, "Entrance 2")))
+        if (multiple) launcher.tap(1, "Entrance 1")
+        else WidgetHost.all(launcher.view(1, "Entrance 2")).single { it.hasOnClickListeners() }.performClick()
+        println("Doors opened: " + waitUntil { backend.openedRelays.takeIf { it.isNotEmpty() } })
+        val view = launcher.view(1, if (multiple) "Open" else "Entrance 2")
+        val key = WidgetHost.all(view).filterIsInstance<ProgressBar>().map { "progress #" + Integer.toHexString(it.indeterminateTintList?.defaultColor ?: 0) }
+        println("Widget after the tap: " + WidgetHost.texts(view) + if (multiple) "" else " key: " + key.ifEmpty { listOf("image") })
     }
 
     /**
@@ -119,9 +152,6 @@ class Start {
         ActivityScenario.launch<CallActivity>(shadowOf(incoming.fullScreenIntent).savedIntent).use { call ->
             call.waitFor { it.findViewById<TextView>(R.id.callAddress).text.takeIf { text -> text.isNotEmpty() } }
             call.waitFor { it.findViewById<ImageView>(R.id.callImageView).drawable }
-            // The snapshot fades in from its first frame on screen.
-            call.onActivity { it.window.decorView.let { root -> root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             call.onActivity { show(it, "call") }
             call.onActivity { it.findViewById<View>(R.id.callBtnDeny).performClick() }
         }

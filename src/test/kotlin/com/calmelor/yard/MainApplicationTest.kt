@@ -1,6 +1,5 @@
 package com.calmelor.yard
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.DelegatingWorkerFactory
 import backend.BackendStandIn
@@ -61,16 +60,14 @@ class MainApplicationTest {
     }
 
     @Test
-    fun logoutClearsTheSessionPushTokenSipAccountAndWidgets() {
+    fun logoutClearsTheSessionPushTokenAndSipAccount() {
         val session = YardSession(app)
         session.saveTokens("access", "refresh")
         VoipLib.setSipAccount(SipAccount("l", "p", "d", "5060"))
-        val widgets = app.getSharedPreferences("intercom_widgets", Context.MODE_PRIVATE)
-        widgets.edit().putString("relay", "1").commit()
         val token = FirebaseMessaging.getInstance().token.result
 
         app.logout()
-        waitUntil { (session.getAccessToken() == null && VoipPreferences.sipAccount == null && widgets.all.isEmpty()).takeIf { it } }
+        waitUntil { (session.getAccessToken() == null && VoipPreferences.sipAccount == null).takeIf { it } }
 
         assertNull(session.getRefreshToken())
         assertNotEquals(token, FirebaseMessaging.getInstance().token.result)

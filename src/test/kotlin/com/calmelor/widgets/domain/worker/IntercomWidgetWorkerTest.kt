@@ -45,8 +45,11 @@ class IntercomWidgetWorkerTest {
         val (access, refresh) = backend.signIn("resident")
         YardSession(app).saveTokens(access, refresh)
 
-        assertEquals(WorkInfo.State.SUCCEEDED, run("relay" to "12"))
-        assertEquals(listOf("12" to "resident"), backend.openedRelays)
+        val relay = backend.entrancesOf("resident")[0].id
+        assertEquals(WorkInfo.State.SUCCEEDED, run("relay" to relay))
+        assertEquals(listOf(relay to "resident"), backend.openedRelays)
+        // Another user's door stays shut.
+        assertEquals(WorkInfo.State.FAILED, run("relay" to backend.entrancesOf("neighbour")[0].id))
     }
 
     @Test

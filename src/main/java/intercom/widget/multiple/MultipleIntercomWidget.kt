@@ -28,7 +28,7 @@ import androidx.glance.unit.ColorProvider
 import com.domouprav.yard.R
 import com.calmelor.widgets.intercom.multiple.MultipleIntercomAction
 import com.karumi.dexter.R as CustomizationR
-import widgetcommon.IntercomItem
+import model.IntercomItem
 import widgetcommon.settingsActivityIntent
 import widgetcommon.widgetBackground
 

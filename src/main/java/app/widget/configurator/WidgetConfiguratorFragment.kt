@@ -6,16 +6,16 @@ import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.lifecycle.lifecycleScope
 import com.domouprav.yard.R
 import entrance.Entrance
-import intercomwidget.IntercomItem
 import intercomwidget.IntercomStatus
 import intercomwidget.SingleWidgetSource
-import intercomwidget.UpdateRelayScheduler
 import kotlinx.coroutines.launch
+import model.IntercomItem
 import intercom.widget.multiple.MultipleIntercomWidgetState
 import multiwidget.MultipleWidgetSource
 import intercom.widget.multiple.RelayWorkScheduler
 import selector.Intercom
 import selector.IntercomSelectorFragment
+import singlewidget.UpdateRelayScheduler
 
 class WidgetConfiguratorFragment : IntercomSelectorFragment() {
 

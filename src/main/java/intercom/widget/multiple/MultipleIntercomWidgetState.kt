@@ -2,7 +2,7 @@ package intercom.widget.multiple
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import widgetcommon.IntercomItem
+import model.IntercomItem
 
 /**
  * The fixed serial name keeps saved state decodable even if this class is renamed or moved.
