@@ -140,6 +140,9 @@ class BackendStandIn : Dispatcher() {
             MockResponse().setResponseCode(204)
         }
         request.method == "GET" && path == "intercom/entrances" -> json(200, entrancesOf(login))
+        request.method == "GET" && path == "intercom/beacons" -> json(200, entrancesOf(login).map {
+            mapOf("entranceUuid" to it.id, "beaconUuid" to UUID.nameUUIDFromBytes(it.mac.toByteArray()).toString(), "beaconMac" to it.mac)
+        })
         request.method == "POST" && path.startsWith("intercom/relays/") && path.endsWith("/open") -> {
             val relay = path.removePrefix("intercom/relays/").removeSuffix("/open")
             if (entrancesOf(login).none { it.id == relay }) {

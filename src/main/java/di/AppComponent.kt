@@ -40,6 +40,7 @@ import app.viewmodel.MapViewModelFactory
 import app.widget.configurator.WidgetConfiguratorFragment
 import selector.IntercomSelectorFragment
 import base.CoreModule
+import beacons.BeaconInfoGetter
 import call.open.OpenByUrlUCImpl
 import callviewmodel.CallViewModel
 import com.calmelor.yard.ui.call.CallFragment
@@ -105,7 +106,7 @@ class AppComponent(
     val profile by lazy { ProfileComponent(dataModule.provideSipAccountSource(httpClient.get())) }
     val camera by lazy { CameraComponent(context.get()) }
     val services by lazy { ServicesComponent(context.get()) }
-    val features by lazy { FeaturesComponent(intercom) }
+    val features by lazy { FeaturesComponent(intercom, BeaconInfoGetter(httpClient.get())) }
 
     private val synchronizer = singleton {
         domainModule.provideSynchronizer(intercom, push, profile.loadSipAccountUseCase())

@@ -14,6 +14,14 @@ object Logger {
         Timber.d(message)
     }
 
+    fun debug(message: String) {
+        Timber.d(message)
+    }
+
+    fun info(message: String) {
+        Timber.i(message)
+    }
+
     fun tag(tag: String?): Tagged = Tagged(tag)
 
     class Tagged(private val tag: String?) {

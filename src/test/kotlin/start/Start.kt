@@ -29,6 +29,9 @@ import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import testing.waitFor
 import testing.WidgetHost
+import androidx.work.WorkManager
+import scanning.BeaconEvent
+import scanning.BeaconRepository
 import intercom.widget.multiple.RelayWorkSchedulerReceiver
 import singlewidget.UpdateRelaySchedulerReceiver
 import java.io.File
@@ -53,7 +56,8 @@ import testing.waitUntil
  * target/. -Dsession=signed-in starts with a session the stand-in knows; -Dlogin=<name> signs in on
  * the sign-in page the way the user would; -DdeepLink=<key> starts with that deep link, as a push's
  * intent carries it; -Dcall=ring then rings the signed-in user's intercom and opens the call screen;
- * -Dwidget=multiple|single sets up and taps an intercom widget.
+ * -Dwidget=multiple|single sets up and taps an intercom widget; -Dbeacon=in-range|waiting reports the
+ * beacon of the user's entrance.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +98,7 @@ class Start {
             if (System.getProperty("call") == "ring") ring(context)
         }
         System.getProperty("widget")?.takeIf { it.isNotEmpty() }?.let { widget(context, it) }
+        System.getProperty("beacon")?.takeIf { it.isNotEmpty() }?.let { beacon(context, it) }
         println("Backend requests (${backend.requests.size}): " + backend.requests.joinToString {
             "${it.method} ${it.path}" + (it.getHeader("Authorization")?.let { auth -> " [Authorization: $auth]" } ?: "")
         })
@@ -121,7 +126,6 @@ class Start {
      * them and a tap opens the door on the stand-in.
      */
     private fun widget(context: android.app.Application, kind: String) {
-        testing.freshWorkManager(context)
         val launcher = WidgetHost(context)
         val multiple = kind == "multiple"
         launcher.bind(1, if (multiple) RelayWorkSchedulerReceiver::class.java else UpdateRelaySchedulerReceiver::class.java)
@@ -135,6 +139,23 @@ class Start {
         val view = launcher.view(1, if (multiple) "Open" else "Entrance 2")
         val key = WidgetHost.all(view).filterIsInstance<ProgressBar>().map { "progress #" + Integer.toHexString(it.indeterminateTintList?.defaultColor ?: 0) }
         println("Widget after the tap: " + WidgetHost.texts(view) + if (multiple) "" else " key: " + key.ifEmpty { listOf("image") })
+    }
+
+    /**
+     * -Dbeacon=in-range|waiting: the beacon stand-in reports the beacon of the user's first entrance,
+     * coming into range or only waiting far off; the app's keyless-entry work runs and the command
+     * prints its result, its notification and the doors the stand-in opened.
+     */
+    private fun beacon(context: android.app.Application, seen: String) {
+        val mac = backend.entrancesOf("resident")[0].mac
+        val events = if (seen == "in-range") arrayOf(BeaconEvent.Waiting, BeaconEvent.InRange(1.5)) else arrayOf(BeaconEvent.Waiting)
+        BeaconRepository.report(context, mac, *events)
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("keyless_entry_$mac").get().singleOrNull() }
+        println("Keyless entry ($seen, beacon $mac): " + waitUntil { work()?.state?.takeIf { it.isFinished } })
+        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == "keyless_entry" }.forEach {
+            println("Notification: ${it.extras.getString(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)} | " + it.actions.joinToString { a -> a.title })
+        }
+        println("Doors opened: ${backend.openedRelays}")
     }
 
     /**

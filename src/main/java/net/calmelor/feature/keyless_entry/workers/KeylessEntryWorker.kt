@@ -15,7 +15,7 @@ import com.domouprav.yard.R
 import intercom.IntercomFeatureApi
 import kotlinx.coroutines.coroutineScope
 import logging.Logger
-import results.ApiResult
+import ds.ApiResult
 import scanning.BeaconEvent
 import scanning.BeaconRepository
 
@@ -67,7 +67,7 @@ class KeylessEntryWorker(
                         val dst = it.distance
                         notifyStatus(notId, R.string.keyless_entry_opening)
 
-                        val response = intercomFeatureApi.intercomOpener.sendOpenRequest(beacon.entranceUuid)
+                        val response = intercomFeatureApi.opener.sendOpenRequest(beacon.entranceUuid)
 
                         if (response is ApiResult.Success && response.data != null) {
                             notifyStatus(notId, R.string.keyless_entry_open)

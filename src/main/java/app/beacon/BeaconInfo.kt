@@ -1,16 +1,15 @@
 package app.beacon
 
-import json.JsonKey
-import model.CameraMarker
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to the JSON key of the same name given in its annotation.
  */
 data class BeaconInfo(
-    @JsonKey("entranceUuid")
+    @SerializedName("entranceUuid")
     val entranceUuid: String,
-    @JsonKey("beaconUuid")
+    @SerializedName("beaconUuid")
     val beaconUuid: String,
-    @JsonKey("beaconMac")
+    @SerializedName("beaconMac")
     val beaconMac: String
-) : CameraMarker
+)
