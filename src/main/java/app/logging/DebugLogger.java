@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logger for debug builds: every level, including debug, goes to the Android log.
  */
-public final class DebugLogger extends android.support.v4.media.b_2 {
+public final class DebugLogger implements LogSink {
     @Override
     public final void debug(String tag, String body, Object... args) {
         // Only formats when arguments are given, so a message with a percent sign but no arguments

@@ -1,27 +1,23 @@
 package app.state;
 
-import androidx.compose.ui.platform.s1_2;
-
-import c2.g0_2;
-
-import fq.p_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tn.a_2;
-import tn.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class SaveRegistryImpl implements SaveRegistry {
 
-  public final l_2<Object, Boolean> canSaveFn;
+  public final Function1<Object, Boolean> canSaveFn;
   public final LinkedHashMap restored;
   public final LinkedHashMap providers;
 
-  public SaveRegistryImpl(LinkedHashMap restored, s1_2 canSave) {
+  public SaveRegistryImpl(LinkedHashMap restored, Function1<Object, Boolean> canSave) {
     this.canSaveFn = canSave;
     // A copy is made so that consuming entries never alters the caller's map; the inner lists are
     // still shared.
@@ -35,8 +31,8 @@ public final class SaveRegistryImpl implements SaveRegistry {
   }
 
   @Override
-  public Registration registerProvider(String key, a_2<Object> valueProvider) {
-    if (!(!p_2.m0(key))) {
+  public Registration registerProvider(String key, Function0<Object> valueProvider) {
+    if (!(!StringsKt.isBlank(key))) {
       throw new IllegalArgumentException("Registered key is empty or blank".toString());
     }
     LinkedHashMap map = this.providers;
@@ -83,10 +79,10 @@ public final class SaveRegistryImpl implements SaveRegistry {
       // for that key survives.
       if (size == 1) {
         // A single provider's non-null value is stored wrapped in a list
-        Object value = ((a_2) list.get(0)).invoke();
+        Object value = ((Function0) list.get(0)).invoke();
         if (value != null) {
           if (canSave(value)) {
-            saved.put(key, g0_2.s(value));
+            saved.put(key, CollectionsKt.listOf(value));
           } else {
             throw new IllegalStateException("item can't be saved".toString());
           }
@@ -97,7 +93,7 @@ public final class SaveRegistryImpl implements SaveRegistry {
         ArrayList items = new ArrayList(list.size());
         int count = list.size();
         for (int i = 0; i < count; i++) {
-          Object item = ((a_2) list.get(i)).invoke();
+          Object item = ((Function0) list.get(i)).invoke();
           if (item != null && !canSave(item)) {
             // One unsaveable value aborts the whole save with no partial result.
             throw new IllegalStateException("item can't be saved".toString());

@@ -2,8 +2,8 @@ package app.di3
 
 import android.content.Context
 import app.resources.StringProvider
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new StringProviderImpl around the provided context on every get call.
@@ -13,6 +13,6 @@ class ContextBoundFactory(
 ) : Factory<Any> {
     override fun get(): Any {
         val context = contextProvider.get()
-        return StringProvider.StringProviderImpl(context)
+        return StringProvider.ContextStringProvider(context)
     }
 }

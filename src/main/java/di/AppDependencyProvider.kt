@@ -2,9 +2,9 @@ package di
 
 import android.app.Application
 import permissions.DependencyComponent
-import inject.Factory
-import injectors.DependencyProvider
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
+import providers.DependencyProvider
 
 class AppDependencyProvider(
     private val applicationProvider: Provider<Application>
@@ -18,7 +18,7 @@ class AppDependencyProvider(
         val application = applicationProvider.get()
         val it = application as? DependencyProvider
 
-        return (it?.dependencyComponent()
+        return (it?.permissionLifecycle
             ?: throw IllegalArgumentException("Required value was null."))
     }
 

@@ -1,9 +1,9 @@
 package app.di3
 
 import android.app.Application
-import factories.DelegateFactory
-import factories.Factory
-import providers.Provider
+import dagger.internal.DelegateFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the application lazily through a delegate factory and returns its base context instead

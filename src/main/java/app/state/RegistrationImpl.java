@@ -3,7 +3,7 @@ package app.state;
 import java.util.List;
 import java.util.Map;
 
-import tn.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class RegistrationImpl implements SaveRegistry.Registration {
 
@@ -11,10 +11,10 @@ public final class RegistrationImpl implements SaveRegistry.Registration {
 
   public final String key;
 
-  public final a_2<Object> valueProvider;
+  public final Function0<Object> valueProvider;
 
 
-  public RegistrationImpl(SaveRegistryImpl registry, String key, a_2<Object> valueProvider) {
+  public RegistrationImpl(SaveRegistryImpl registry, String key, Function0<Object> valueProvider) {
     this.registry = registry;
     this.key = key;
     this.valueProvider = valueProvider;

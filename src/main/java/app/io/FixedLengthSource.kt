@@ -1,20 +1,20 @@
 package app.io
 
 import java.io.IOException
-import ux.e_2
-import ux.j0_2
-import ux.o_2
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Source
 
 internal class FixedLengthSource(
-    source: j0_2,
+    source: Source,
     private val contentLength: Long,
     private val closeSource: Boolean
-) : o_2(source) {
+) : ForwardingSource(source) {
 
     var bytesRead: Long = 0
 
     @Throws(IOException::class)
-    override fun p0(sink: e_2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         var realByteCount = byteCount
 
         // Once more bytes than expected have arrived, reads are forced to zero so the length error
@@ -29,7 +29,7 @@ internal class FixedLengthSource(
             realByteCount = realByteCount.coerceAtMost(remaining)
         }
 
-        val bytesRead = super.p0(sink, realByteCount)
+        val bytesRead = super.read(sink, realByteCount)
         if (bytesRead != -1L) {
             this.bytesRead += bytesRead
         }
@@ -37,11 +37,11 @@ internal class FixedLengthSource(
         if (this.bytesRead < contentLength && bytesRead == -1L || this.bytesRead > contentLength) {
             if (bytesRead > 0L && this.bytesRead > contentLength) {
                 // Drop the bytes read past the expected length from the sink
-                val trimmedBytesRead = (sink.b - (this.bytesRead - contentLength))
-                val trimmedCopy = e_2()
-                trimmedCopy.y0(sink)
-                sink.a1(trimmedCopy, trimmedBytesRead)
-                trimmedCopy.a()
+                val trimmedBytesRead = (sink.size - (this.bytesRead - contentLength))
+                val trimmedCopy = Buffer()
+                trimmedCopy.writeAll(sink)
+                sink.write(trimmedCopy, trimmedBytesRead)
+                trimmedCopy.clear()
             }
             throw IOException("expected $contentLength bytes but got ${this.bytesRead}")
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logger for release builds: debug output is dropped, all other levels go to the Android log.
  */
-public final class ReleaseLogger extends android.support.v4.media.b_2 {
+public final class ReleaseLogger implements LogSink {
     @Override
     public final void debug(String tag, String body, Object... args) {
     }

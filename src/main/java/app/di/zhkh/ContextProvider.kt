@@ -2,16 +2,16 @@ package app.di.zhkh
 
 import android.content.Context
 import app.resources.StringProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Wraps the provided context in a new StringProvider on every get call.
  */
-class ContextProvider(val provider: Provider<Context>) : Factory {
+class ContextProvider(val provider: Provider<Context>) : Factory<StringProvider> {
     override fun get(): StringProvider {
         val context = provider.get()
 
-        return StringProvider.StringProviderImpl(context)
+        return StringProvider.ContextStringProvider(context)
     }
 }

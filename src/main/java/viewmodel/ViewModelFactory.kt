@@ -2,10 +2,10 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.viewmodel.MapViewModelFactory
-import gn.a_2
+import javax.inject.Provider
 
 // Оба значения variant создают одну и ту же фабрику.
 class ViewModelFactory(
-    creators: Map<Class<out Any>, @JvmSuppressWildcards a_2<ViewModel>>,
+    creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
     variant: Int
 ) : MapViewModelFactory(creators)

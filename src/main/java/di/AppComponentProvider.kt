@@ -2,10 +2,10 @@ package di
 
 import android.app.Application
 import permissions.FeatureComponent
-import inject.DelegateFactory
-import inject.Factory
-import injectors.ActivityInjectorProvider
-import providers.Provider
+import dagger.internal.DelegateFactory
+import dagger.internal.Factory
+import javax.inject.Provider
+import providers.ActivityInjectorProvider
 
 class AppComponentProvider(
     applicationProvider: DelegateFactory<Application>
@@ -21,7 +21,7 @@ class AppComponentProvider(
         val application = applicationProvider.get()
         val it = application as? ActivityInjectorProvider
 
-        return (it?.featureComponent()
+        return (it?.intentRunner
             ?: throw IllegalArgumentException("Required value was null."))
     }
 }

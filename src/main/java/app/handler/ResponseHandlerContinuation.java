@@ -24,6 +24,6 @@ public final class ResponseHandlerContinuation<T> extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The argument is null because the real inputs are restored from this object's saved
         // state.
-        return this.handler.handleResponse(null, this);
+        return this.handler.handle(null, this);
     }
 }

@@ -1,8 +1,8 @@
 package di
 
 import android.app.Application
-import inject.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources.StringProvider
 
 class CsApiProvider(
@@ -13,7 +13,7 @@ class CsApiProvider(
      * A new wrapper around the application is returned on every call.
      */
     override fun get(): StringProvider {
-        return StringProvider.StringProviderImpl(applicationProvider.get())
+        return StringProvider.ContextStringProvider(applicationProvider.get())
     }
 
 }

@@ -2,15 +2,15 @@ package app.di.common
 
 import android.app.Application
 import android.content.Context
-import factory.DelegateFactory
-import factory.Factory
-import provider.Provider
+import dagger.internal.DelegateFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Same as the cams variant, but accepts a DelegateFactory and casts it to an application provider.
  */
-class BaseContextProvider(provider: DelegateFactory) : Factory {
-    val provider = provider as Provider<Application>
+class BaseContextProvider(provider: DelegateFactory<Application>) : Factory<Context> {
+    val provider: Provider<Application> = provider
 
     override fun get(): Context {
         val context = provider.get()
