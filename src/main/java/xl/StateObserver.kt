@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.elvavio.ElvavioEvent
 import app.elvavio.ElvavioFragment
 import com.calmelor.yard.root.RootActivity
+import util.showToast
 
 /**
  * Renders the portal's events: a page error is shown to the user, and an app link from the page
@@ -15,8 +16,7 @@ import com.calmelor.yard.root.RootActivity
 class StateObserver<T : ElvavioEvent>(private val fragment: ElvavioFragment) : Observer<T> {
     override fun onChanged(value: T) {
         when (value) {
-            is ElvavioEvent.Error ->
-                Toast.makeText(fragment.requireContext(), value.description, Toast.LENGTH_LONG).show()
+            is ElvavioEvent.Error -> fragment.showToast(value.description, Toast.LENGTH_LONG)
             is ElvavioEvent.IsAppDeeplink -> fragment.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse(value.url), fragment.requireContext(), RootActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -42,18 +42,13 @@ class WidgetHost(private val app: Application) {
     }
 
     /** The widget laid out as the launcher shows it, once it shows the text asked for. */
-    fun view(id: Int, text: String): View {
-        val start = System.currentTimeMillis()
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            val view = widgets.getViewFor(id)?.also {
-                it.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 800, 600)
-            }?.takeIf { text in texts(it) }
-            if (view != null) return view
-            check(System.currentTimeMillis() - start < 30_000) { "timed out: " + texts(widgets.getViewFor(id)) }
-        }
+    fun view(id: Int, text: String): View = waitUntil {
+        // Glance draws on the main looper's clock: let it run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        widgets.getViewFor(id)?.also {
+            it.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 800, 600)
+        }?.takeIf { text in texts(it) }
     }
 
     /**

@@ -38,6 +38,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
+import util.showToast
 
 class ElvavioFragment : Fragment(R.layout.fragment_elvavio) {
 
@@ -94,7 +95,7 @@ class ElvavioFragment : Fragment(R.layout.fragment_elvavio) {
      * An error the page reports: shown, and the page loads again.
      */
     fun showError(message: String) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        showToast(message, Toast.LENGTH_LONG)
         binding.webView.reload()
     }
 

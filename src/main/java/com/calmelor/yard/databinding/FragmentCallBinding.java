@@ -3,11 +3,9 @@ package com.calmelor.yard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CompoundButton;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -18,7 +16,7 @@ import com.domouprav.yard.R;
 
 /**
  * Binds fragment_call: the video and snapshot, the caller's address, the speaker switch and the
- * button panel, which has its own binding.
+ * included button panel, which has its own binding.
  */
 public final class FragmentCallBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -31,12 +29,12 @@ public final class FragmentCallBinding implements ViewBinding {
 
   public final TextView callAddress;
 
-  public final CompoundButton callBtnVolume;
+  public final CheckBox callBtnVolume;
 
-  public final CallBtnsPanel callBtnsPanel;
+  public final CallBtnsPanelBinding callBtnsPanel;
 
   public FragmentCallBinding(FrameLayout rootView, View callVideoView, ImageView callImageView,
-      ProgressBar callProgress, TextView callAddress, CompoundButton callBtnVolume, CallBtnsPanel callBtnsPanel) {
+      ProgressBar callProgress, TextView callAddress, CheckBox callBtnVolume, CallBtnsPanelBinding callBtnsPanel) {
     this.rootView = rootView;
     this.callVideoView = callVideoView;
     this.callImageView = callImageView;
@@ -60,49 +58,49 @@ public final class FragmentCallBinding implements ViewBinding {
   }
 
   public static FragmentCallBinding bind(View rootView) {
-    int[] ids = {R.id.callVideoView, R.id.callImageView, R.id.callProgress, R.id.callAddress, R.id.callBtnVolume,
-        R.id.callBtnsPanel, R.id.callBtnOpen, R.id.callBtnAccept, R.id.callBtnDeny, R.id.callBtnFinish,
-        R.id.callBtnsAccept, R.id.callBtnsFinish};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-      if (views[i] == null) {
-        String missingId = rootView.getResources().getResourceName(ids[i]);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.callVideoView;
+      View callVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (callVideoView == null) {
+        break missingId;
       }
+
+      id = R.id.callImageView;
+      ImageView callImageView = ViewBindings.findChildViewById(rootView, id);
+      if (callImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.callProgress;
+      ProgressBar callProgress = ViewBindings.findChildViewById(rootView, id);
+      if (callProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.callAddress;
+      TextView callAddress = ViewBindings.findChildViewById(rootView, id);
+      if (callAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.callBtnVolume;
+      CheckBox callBtnVolume = ViewBindings.findChildViewById(rootView, id);
+      if (callBtnVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.callBtnsPanel;
+      View callBtnsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (callBtnsPanel == null) {
+        break missingId;
+      }
+      CallBtnsPanelBinding binding_callBtnsPanel = CallBtnsPanelBinding.bind(callBtnsPanel);
+
+      return new FragmentCallBinding((FrameLayout) rootView, callVideoView, callImageView, callProgress,
+          callAddress, callBtnVolume, binding_callBtnsPanel);
     }
-    return new FragmentCallBinding((FrameLayout) rootView, views[0], (ImageView) views[1], (ProgressBar) views[2],
-        (TextView) views[3], (CompoundButton) views[4], new CallBtnsPanel((LinearLayout) views[5], (Button) views[6],
-        (Button) views[7], (Button) views[8], (Button) views[9], (LinearLayout) views[10], (LinearLayout) views[11]));
-  }
-
-  /**
-   * The buttons: open the door, accept and deny while ringing, finish while connected.
-   */
-  public static final class CallBtnsPanel {
-    public final LinearLayout rootView;
-
-    public final Button callBtnOpen;
-
-    public final Button callBtnAccept;
-
-    public final Button callBtnDeny;
-
-    public final Button callBtnFinish;
-
-    public final LinearLayout callBtnsAccept;
-
-    public final LinearLayout callBtnsFinish;
-
-    public CallBtnsPanel(LinearLayout rootView, Button callBtnOpen, Button callBtnAccept, Button callBtnDeny,
-        Button callBtnFinish, LinearLayout callBtnsAccept, LinearLayout callBtnsFinish) {
-      this.rootView = rootView;
-      this.callBtnOpen = callBtnOpen;
-      this.callBtnAccept = callBtnAccept;
-      this.callBtnDeny = callBtnDeny;
-      this.callBtnFinish = callBtnFinish;
-      this.callBtnsAccept = callBtnsAccept;
-      this.callBtnsFinish = callBtnsFinish;
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -44,16 +44,42 @@ public final class FragmentIntercomSelectorBinding implements ViewBinding {
   }
 
   public static FragmentIntercomSelectorBinding bind(View rootView) {
-    int[] ids = {R.id.description, R.id.list_title, R.id.progress, R.id.list, R.id.save};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-      if (views[i] == null) {
-        String missingId = rootView.getResources().getResourceName(ids[i]);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
       }
+
+      id = R.id.list_title;
+      TextView listTitle = ViewBindings.findChildViewById(rootView, id);
+      if (listTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      Button save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      return new FragmentIntercomSelectorBinding((LinearLayout) rootView, description, listTitle, progress, list,
+          save);
     }
-    return new FragmentIntercomSelectorBinding((LinearLayout) rootView, (TextView) views[0], (TextView) views[1],
-        (ProgressBar) views[2], (LinearLayout) views[3], (Button) views[4]);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
