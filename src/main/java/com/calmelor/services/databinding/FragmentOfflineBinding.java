@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m_2;
 
 import com.domouprav.yard.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ButtonColors;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_offline layout. Only the root is kept, though bind still insists that both
  * children exist.
  */
-public final class FragmentOfflineBinding implements ButtonColors {
+public final class FragmentOfflineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentOfflineBinding(ConstraintLayout rootView) {
@@ -52,13 +52,13 @@ public final class FragmentOfflineBinding implements ButtonColors {
     // child's identifier.
     missingId: {
       id = R.id.materialTextView;
-      MaterialTextView materialTextView = (MaterialTextView) m_2.k(rootView, id);
+      MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.updateBtn;
-      MaterialButton updateBtn = (MaterialButton) m_2.k(rootView, id);
+      MaterialButton updateBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.widget.Button
 import com.domouprav.yard.R
 import base.BaseFragment
 import callbacks.UpdateCallback
-import app.ui.click.ClickHandler
 
 class OfflineFragment : BaseFragment() {
 
@@ -32,12 +31,7 @@ class OfflineFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val updateButton = view.findViewById<Button>(R.id.updateBtn)
-        updateButton.setOnClickListener(
-            ClickHandler(
-                10,
-                this
-            )
-        )
+        updateButton.setOnClickListener { callback() }
     }
 
     /**

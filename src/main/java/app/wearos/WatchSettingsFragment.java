@@ -2,14 +2,15 @@ package app.wearos;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.ViewBindingSupport;
 import app.companion.WatchControllerHolder;
-import app.mapping.StateMapper;
-import app.util.ViewBindings;
 import app.watch.WatchController;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
 import com.domouprav.yard.R;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import net.calmelor.feature.wearos_companion.databinding.WatchSettingsFragmentBinding;
@@ -22,7 +23,7 @@ public final class WatchSettingsFragment extends Fragment implements WatchContro
      * Metadata for the delegated binding property; the signature string must match the getter
      * exactly.
      */
-    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{StateMapper.createKClass(WatchSettingsFragment.class, "getBinding()Lnet/calmelor/feature/wearos_companion/databinding/WatchSettingsFragmentBinding;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(WatchSettingsFragment.class, "binding", "getBinding()Lnet/calmelor/feature/wearos_companion/databinding/WatchSettingsFragmentBinding;", 0))};
     public WatchController watchController;
     public static final Companion companion = new Companion();
 
@@ -37,8 +38,7 @@ public final class WatchSettingsFragment extends Fragment implements WatchContro
 
     public WatchSettingsFragment() {
         super(R.layout.watch_settings_fragment);
-        ViewBindingSupport.Companion bindingSupport = ViewBindingSupport.Companion;
         // Binding is attached in the constructor so it is ready before any view callback runs.
-        ViewBindings.bindFragment(this, WatchSettingsFragmentBinding.class, 1);
+        FragmentViewBindings.viewBindingFragment(this, WatchSettingsFragmentBinding::bind, Fragment::requireView);
     }
 }

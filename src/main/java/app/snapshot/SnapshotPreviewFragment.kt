@@ -4,29 +4,25 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.activity.a0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import app.util.hide
+import by.kirich1409.viewbindingdelegate.viewBinding
+import coil.Coil
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.domouprav.yard.R
 import com.calmelor.entrance_log.databinding.FragmentSnapshotPreviewBinding
-import common.Executors
-import di2.AppComponents
-import imageloading.ImageLoaders
-import imagerequests.LoadFailure
-import imagerequests.LoadRequest
 import navigation.ComponentNavigator
-import viewbindings.ViewBindings
+import navigation.NavigatorProvider
 
 /**
  * Shows the snapshot at the URL passed in its arguments, with a loader and a close button, and
  * keeps the status bar black while attached.
  */
 class SnapshotPreviewFragment : Fragment(R.layout.fragment_snapshot_preview) {
-    val binding: FragmentSnapshotPreviewBinding by ViewBindings.fragmentBinding(
-        this,
-        FragmentSnapshotPreviewBinding::class.java,
-        1,
-    )
+    val binding: FragmentSnapshotPreviewBinding by viewBinding(FragmentSnapshotPreviewBinding::bind)
 
     lateinit var screenComponent: ComponentNavigator
 
@@ -43,12 +39,7 @@ class SnapshotPreviewFragment : Fragment(R.layout.fragment_snapshot_preview) {
      * fragment lifecycle work that might use it.
      */
     override fun onAttach(context: Context) {
-        AppComponents.initialize(requireActivity().application)
-        val components = requireNotNull(AppComponents.current)
-        val module = components.appComponent.navigationModule()
-        a0_2.r(module)
-        val navigator = module.provideNavigator()
-        a0_2.s(navigator)
+        val navigator = (requireActivity().application as NavigatorProvider).componentNavigator
         screenComponent = navigator
 
         super.onAttach(context)
@@ -80,31 +71,28 @@ class SnapshotPreviewFragment : Fragment(R.layout.fragment_snapshot_preview) {
 
         val container = binding.snapshotPreviewContainer
         val url = snapshotUrl
-        val imageLoader = ImageLoaders.get(container.context)
-        val builder = LoadRequest.Builder(container.context)
-        builder.data = url
+        val imageLoader = Coil.imageLoader(container.context)
+        val builder = ImageRequest.Builder(container.context)
+        builder.data(url)
         builder.target(container)
-        // reset runs before the error settings, so the resource and null error drawable below are
-        // the values in the built request.
-        builder.reset()
-        builder.errorResId = R.drawable.oneui_player_static_image
-        builder.errorDrawable = null
+        // The error resource replaces any error drawable in the built request.
+        builder.error(R.drawable.oneui_player_static_image)
         // The loader is shown while the snapshot loads and hidden once it finishes or fails.
-        builder.listener = object : LoadRequest.Listener {
-            override fun onCancel() {}
+        builder.listener(object : ImageRequest.Listener {
+            override fun onCancel(request: ImageRequest) {}
 
-            override fun onStart() {
+            override fun onStart(request: ImageRequest) {
                 binding.snapshotLoader.visibility = View.VISIBLE
             }
 
-            override fun onSuccess() {
-                Executors.hideView(binding.snapshotLoader)
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                binding.snapshotLoader.hide()
             }
 
-            override fun onError(error: LoadFailure) {
-                Executors.hideView(binding.snapshotLoader)
+            override fun onError(request: ImageRequest, result: ErrorResult) {
+                binding.snapshotLoader.hide()
             }
-        }
+        })
         builder.build()
         // Only the request built here is enqueued; the one from the previous build call is
         // discarded.

@@ -1,11 +1,10 @@
 package net.calmelor.analytics.debugService
 
-import activity.BaseActivity
 import android.os.Bundle
-import androidx.recyclerview.widget.q_2
-import collections.copyToList
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.DebugLogStore
 import debuglog.DebugLogAdapter
-import debuglog.DebugLogStore
 import net.calmelor.analytics.databinding.ActivityDebugBinding
 
 class DebugActivity : BaseActivity() {
@@ -19,9 +18,9 @@ class DebugActivity : BaseActivity() {
         binding = ActivityDebugBinding.inflate(layoutInflater)
         binding!!.list.adapter = adapter
 
-        val mLayoutManager = q_2(this)
+        val mLayoutManager = LinearLayoutManager(this)
         // The layout manager has to be set before the list can lay out any items.
-        binding!!.list.g(mLayoutManager)
+        binding!!.list.layoutManager = mLayoutManager
         setContentView(binding!!.container)
     }
 
@@ -29,6 +28,6 @@ class DebugActivity : BaseActivity() {
         super.onResume()
         // The list is reloaded on every resume, so entries logged while the screen was hidden show
         // up.
-        adapter.submitList(copyToList(DebugLogStore))
+        adapter.submitList(DebugLogStore.events.toList())
     }
 }
