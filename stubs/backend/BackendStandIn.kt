@@ -9,6 +9,8 @@ import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 import java.util.UUID
 import kotlin.random.Random
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -47,6 +49,12 @@ class BackendStandIn : Dispatcher() {
 
     /** The calls whose doors were opened, with who opened them, in order. */
     val openedCalls = mutableListOf<Pair<String, String>>()
+
+    /** An appeal attachment as it was uploaded: by whom, for which incident, its file name and content. */
+    data class Upload(val login: String, val incidentId: Long, val fileName: String?, val content: String)
+
+    /** The appeal attachments uploaded, in order. */
+    val uploads = mutableListOf<Upload>()
 
     /** Every request the app made, in order. */
     val requests = mutableListOf<RecordedRequest>()
@@ -159,6 +167,16 @@ class BackendStandIn : Dispatcher() {
                 login -> json(200, id).also { openedCalls += id to login }
                 else -> json(403, mapOf("error" to "not your call"))
             }
+        }
+        request.method == "POST" && path.matches(Regex("zhkh/incidents/\\d+/attachments")) -> {
+            val boundary = request.getHeader("Content-Type")!!.toMediaType().parameter("boundary")!!
+            MultipartReader(request.body, boundary).use { parts ->
+                generateSequence { parts.nextPart() }.filter { "name=\"file\"" in it.headers["Content-Disposition"].orEmpty() }.forEach {
+                    val fileName = it.headers["Content-Disposition"]?.substringAfter("filename=\"", "")?.substringBefore('"')
+                    uploads += Upload(login, path.split("/")[2].toLong(), fileName, it.body.readUtf8())
+                }
+            }
+            MockResponse().setResponseCode(204)
         }
         request.method == "GET" && path == "sip/accounts" -> json(
             200,

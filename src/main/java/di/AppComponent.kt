@@ -58,6 +58,13 @@ import extras.ExtraModule
 import features.FeaturesComponent
 import intercom.IntercomComponent
 import javax.inject.Provider
+import network.HttpClient
+import net.calmelor.partner.common.HttpClientKeeper
+import net.calmelor.partner.common.data.database.AppealAttachmentDatabase
+import net.calmelor.partner.common.data.repository.FileLoaderImpl_Factory
+import net.calmelor.partner.common.worker.AppealAttachmentUploadWorker
+import net.calmelor.partner.common.worker.AppealAttachmentUploadWorker_Factory
+import net.calmelor.partner.common.worker.AppealAttachmentUploadWorker_Factory_Impl
 import modules.DataModule
 import modules.DomainModule
 import network.NetworkModule
@@ -96,7 +103,7 @@ class AppComponent(
     private val accountComponent = singleton<ComponentProvider> { domainModule.provideAccountComponent(httpClient, sessionMetricsTracker) }
     private val navigator = singleton { extraModule.provideComponentNavigator() }
     private val analytics = singleton { coreModule.provideAnalytics(application, DeviceInfoCollector(context.get())) }
-    private val dependencies = Dependencies(context)
+    private val dependencies = Dependencies(context, httpClient)
     private val authRepository = singleton {
         AuthRepositoryImpl(httpClient.get().create(ClientIdApiService::class.java), ResultMapper())
     }
@@ -206,9 +213,16 @@ class AppComponent(
     /**
      * What the app's own parts share beyond the singletons above.
      */
-    class Dependencies(context: Provider<Context>) {
-        private val workerFactory = AppWorkerFactory(emptyMap())
+    class Dependencies(context: Provider<Context>, httpClient: Provider<HttpClient>) {
+        private val attachments by lazy { AppealAttachmentDatabase(context.get()) }
+        private val fileLoader = FileLoaderImpl_Factory.create { attachments.appealAttachmentDao }
+        private val uploadWorker = AppealAttachmentUploadWorker_Factory_Impl.create(AppealAttachmentUploadWorker_Factory.create { fileLoader.get() })
+        private val workerFactory = AppWorkerFactory(mapOf(AppealAttachmentUploadWorker::class.java.name to uploadWorker.get()::make))
         private val webCookies by lazy { CookiesRepositoryImpl(CookieStore(context.get())) }
+
+        init {
+            HttpClientKeeper.httpClient = httpClient
+        }
 
         fun workerFactory() = workerFactory
 

@@ -1,8 +1,7 @@
 package net.calmelor.partner.common.data.repository;
 
-import hn.Unit;
-
-import ln.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.api.AppealAttachment;
 

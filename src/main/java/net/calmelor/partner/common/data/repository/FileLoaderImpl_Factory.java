@@ -1,8 +1,8 @@
 package net.calmelor.partner.common.data.repository;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.database.dao.AppealAttachmentDao;
 
@@ -24,7 +24,7 @@ public final class FileLoaderImpl_Factory implements Factory<FileLoaderImpl> {
         return new FileLoaderImpl(appealAttachmentDao);
     }
 
-    @Override // gn.Provider
+    @Override
     public FileLoaderImpl get() {
         return newInstance(this.appealAttachmentDaoProvider.get());
     }

@@ -7,11 +7,11 @@ import net.calmelor.partner.api.model.appeal.api.AppealAttachment
 import net.calmelor.partner.common.HttpClientKeeper
 import net.calmelor.partner.common.data.api.CommonApiService
 import net.calmelor.partner.common.data.database.dao.AppealAttachmentDao
-import network.ApiResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import wg.ApiResponse
 
 class FileLoaderImpl(private val appealAttachmentDao: AppealAttachmentDao) : FileLoader {
 
