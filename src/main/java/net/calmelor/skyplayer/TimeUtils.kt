@@ -77,6 +77,6 @@ fun secToHHSS(seconds: Long): String {
     return SimpleDateFormat(TIME_DETAIL_PATTERN, Locale.getDefault()).format(Date(seconds))
 }
 
-fun isFuture(timestamp: Long): Boolean = timestamp > systemTime
+fun isFuture(timestamp: Long): Boolean = timestamp > getSystemTime()
 
-val systemTime: Long get() = System.currentTimeMillis()
+fun getSystemTime(): Long = System.currentTimeMillis()

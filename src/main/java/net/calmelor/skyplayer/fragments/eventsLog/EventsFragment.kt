@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import androidx.activity.a0_2
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -111,23 +111,23 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
     private fun setupView(view: View) {
         emptyEventsLog = view.findViewById(R.id.emptyEventsLog)
         eventsRecycler = view.findViewById(R.id.eventsRecycler)
-        (playerController?.events?.let { if (it.isEmpty()) emptyEventsLog else eventsRecycler } ?: emptyEventsLog).isVisible = true
+        (playerController?.getEvents()?.let { if (it.isEmpty()) emptyEventsLog else eventsRecycler } ?: emptyEventsLog).isVisible = true
         loadingView = view.findViewById(R.id.loadingView)
     }
 
     private fun setupAdapter() {
-        eventsAdapter.snapshotHeader = playerController?.snapshotHeader
-        eventsAdapter.itemClickListener = this
-        eventsAdapter.eventsListener = eventsLoadingListener
-        eventsAdapter.loadingListener = loadingListener
+        eventsAdapter.setSnapshotHeader(playerController?.getSnapshotHeader())
+        eventsAdapter.setItemClickListener(this)
+        eventsAdapter.setEventsListener(eventsLoadingListener)
+        eventsAdapter.setLoadingListener(loadingListener)
 
-        eventsAdapter.submitList(createListWithHeaders(playerController?.events ?: emptyList()))
+        eventsAdapter.submitList(createListWithHeaders(playerController?.getEvents() ?: emptyList()))
 
         val adapter = this.eventsAdapter
         requireActivity() // throws if the fragment is not attached to an activity
         // Headers take 3 spans and events take 1. With a span count of 3, each header fills a row
         // and events sit three per row.
-        eventsRecycler.layoutManager = GridLayoutManager().apply {
+        eventsRecycler.layoutManager = GridLayoutManager(requireActivity(), 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return when (adapter.getItemViewType(position)) {
@@ -140,14 +140,14 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
             }
         }
         eventsRecycler.adapter = eventsAdapter
-        eventsRecycler.g(StickItemDecoration(eventsAdapter))
-        eventsRecycler.h(onScrollListener)
+        eventsRecycler.addItemDecoration(StickItemDecoration(eventsAdapter))
+        eventsRecycler.addOnScrollListener(onScrollListener)
     }
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = eventsRecycler.layoutManager as GridLayoutManager
-            val position = layoutManager.O0()
+            val position = layoutManager.findLastVisibleItemPosition()
 
             // Toggles the indicator only at this position. moreEventsCount is the size from the
             // last UPDATED emission, and 0 after any other status.
@@ -206,8 +206,8 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
     /**
      * Does nothing when playerController or its eventsInfo is null.
      */
-    private fun observeEvents() = a0_2.J(this).launch {
-        playerController?.eventsInfo?.collect(object : FlowCollector<EventsInfo> {
+    private fun observeEvents() = lifecycleScope.launch {
+        playerController?.getEventsInfo()?.collect(object : FlowCollector<EventsInfo> {
             override suspend fun emit(eventsInfo: EventsInfo) {
                 // Any status other than UPDATED leaves the shown list unchanged. The loading flag
                 // is cleared and the indicator hidden after every emission.

@@ -145,7 +145,6 @@ class CustomExoPlayer(
         }
 
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
-        override fun onSeekProcessed() {}
         override fun onSurfaceSizeChanged(width: Int, height: Int) {}
         override fun onVideoSizeChanged(videoSize: VideoSize) {}
         override fun onVolumeChanged(volume: Float) {}

@@ -3,10 +3,9 @@ package net.calmelor.skyplayer.fragments.eventsLog.holders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-
-import kotlinx.android.synthetic.main.events_header_day.view.*
 
 import net.calmelor.skyplayer.R
 
@@ -16,11 +15,11 @@ import net.calmelor.skyplayer.R
  */
 class HeaderDayViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     var header: CharSequence
-        get() = view.header.text
+        get() = view.findViewById<TextView>(R.id.header).text
         set(value) {
             // Relies on the inflated layout having a view with id header, which both header
             // layouts must provide.
-            view.header.text = value
+            view.findViewById<TextView>(R.id.header).text = value
         }
 
     companion object {

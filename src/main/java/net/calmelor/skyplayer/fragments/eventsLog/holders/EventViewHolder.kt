@@ -1,23 +1,22 @@
 package net.calmelor.skyplayer.fragments.eventsLog.holders
 
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import utils.FileUtils
-
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.load.model.LazyHeaders
 
-import kotlinx.android.synthetic.main.event_item.view.*
-
+import net.calmelor.skyplayer.PlayerController
 import net.calmelor.skyplayer.R
 import net.calmelor.skyplayer.SnapshotHeader
-
-import images.LazyHeaders
-import images.UrlModel
 
 /**
  * The row's snapshot is sized from the screen width for a three-column grid and loaded with an
@@ -28,15 +27,15 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     private var header: SnapshotHeader? = null
 
     var date: CharSequence
-        get() = view.eventDate.text
+        get() = view.findViewById<TextView>(R.id.eventDate).text
         set(value) {
-            view.eventDate.text = value
+            view.findViewById<TextView>(R.id.eventDate).text = value
         }
 
     var event: CharSequence
-        get() = view.eventType.text
+        get() = view.findViewById<TextView>(R.id.eventType).text
         set(value) {
-            view.eventType.text = value
+            view.findViewById<TextView>(R.id.eventType).text = value
         }
 
     fun getHeader(): SnapshotHeader? {
@@ -73,10 +72,10 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         val widthItem =
             (widthScreen - COUNT_COLUMN * view.resources.getDimensionPixelSize(R.dimen.normal_margin)) / COUNT_COLUMN
         val heightItem = (widthItem * RATIO).toInt() + ADD_HEIGHT
-        val snapshot = view.eventTypeImage
+        val snapshot = view.findViewById<ImageView>(R.id.eventTypeImage)
         snapshot.layoutParams.height = heightItem
         snapshot.layoutParams.width = widthItem
-        val date = view.eventDate
+        val date = view.findViewById<TextView>(R.id.eventDate)
         // The date's params are copied from the item root's params before the margins are set, so
         // the root must already have layoutParams. That only holds once the view is attached or
         // inflated with a parent.
@@ -88,14 +87,14 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
                 view.resources.getDimensionPixelSize(R.dimen.small_margin2)
         date.layoutParams = dateParams
 
-        val viewTop = view.viewTop
+        val viewTop = view.findViewById<View>(R.id.viewTop)
         val viewTopParams = FrameLayout.LayoutParams(view.layoutParams)
         viewTopParams.marginStart = 0
         viewTopParams.topMargin = 0
         viewTop.layoutParams = viewTopParams
         viewTop.layoutParams.height = heightItem / 3
         viewTop.layoutParams.width = widthItem
-        val viewBottom = view.viewBottom
+        val viewBottom = view.findViewById<View>(R.id.viewBottom)
         val viewBottomParams = FrameLayout.LayoutParams(view.layoutParams)
         viewBottomParams.marginStart = 0
         viewBottomParams.topMargin = heightItem - heightItem / 3
@@ -114,7 +113,7 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             header?.authorizationHeader?.let { authorizationHeader ->
                 val urlSnapshot = "${header?.url}$url"
                 val lazyHeaders = LazyHeaders.Builder().apply {
-                    addHeader(authorizationHeader)
+                    addHeader(PlayerController.AUTHORIZATION_HEADER, authorizationHeader)
                 }.build()
 
                 val glideUrl = UrlModel(urlSnapshot, lazyHeaders)
@@ -122,11 +121,11 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
                 // Glide is bound to the base context unwrapped from the view's context. If
                 // unwrapping yields null, the load is skipped and the old image stays.
-                val context = FileUtils.toContextWrapper(view.context)?.baseContext
+                val context = (view.context as? ContextWrapper)?.baseContext
                 if (context != null) {
                     Glide.with(context)
                         .load(glideUrl)
-                        .into(view.eventTypeImage)
+                        .into(view.findViewById<ImageView>(R.id.eventTypeImage))
 
                 }
             }

@@ -7,9 +7,8 @@ import android.text.format.DateUtils
 import android.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import l9.h0_2
-import l9.l1_2
-import lb.r_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
 import net.calmelor.skyplayer.exoplayer.CustomExoPlayer
 import net.calmelor.skyplayer.views.PlayState
 import net.calmelor.skyplayer.views.PlayerViewListener
@@ -70,7 +69,7 @@ class PlayerController(
         override fun onRebuildWithLowQuality(error: String) {
             basePlayer = CustomExoPlayer(context, PlayerListener(), this, true)
             basePlayer.build(videoSource.headers)
-            ((basePlayer as CustomExoPlayer).exo as h0_2).z(sizeVideoListener)
+            (basePlayer as CustomExoPlayer).exo.addListener(sizeVideoListener)
             onRebuild(error)
         }
     }
@@ -112,14 +111,14 @@ class PlayerController(
     private var playingTime: Long = 0L
     private var lastPlayedEventTime: Long? = null
 
-    private val sizeVideoListener = object : l1_2.c_2 {
-        override fun onVideoSizeChanged(videoSize: r_2) {
+    private val sizeVideoListener = object : Player.Listener {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
             // Video up to 1280x720 allows double speed, up to 2688x1520 allows fast, and anything
             // larger allows only default speed. A frame large on one axis and small on the other
             // falls to DEFAULT.
             _maxSpeedVideo.value = when {
-                isDefaultVideoFormat(videoSize.a, videoSize.b) -> Speed.DOUBLE_FAST
-                isNormalVideoFormat(videoSize.a, videoSize.b) -> Speed.FAST
+                isDefaultVideoFormat(videoSize.width, videoSize.height) -> Speed.DOUBLE_FAST
+                isNormalVideoFormat(videoSize.width, videoSize.height) -> Speed.FAST
                 else -> Speed.DEFAULT
             }
         }
@@ -220,7 +219,7 @@ class PlayerController(
     fun init() {
         basePlayer = CustomExoPlayer(context, PlayerListener(), playerRebuildListener)
         basePlayer.build(videoSource.headers)
-        ((basePlayer as CustomExoPlayer).exo as h0_2).z(sizeVideoListener)
+        (basePlayer as CustomExoPlayer).exo.addListener(sizeVideoListener)
     }
 
     fun pause() {
@@ -322,7 +321,7 @@ class PlayerController(
 
         _eventsInfo.value = EventsInfo(
             events = mergedEvents,
-            updatingStatus = if (list.isNotEmpty()) LoadingStatus.UPDATED else LoadingStatus.NOT_UPDATED
+            loadingStatus = if (list.isNotEmpty()) LoadingStatus.UPDATED else LoadingStatus.NOT_UPDATED
         )
         viewListener?.events = this.getEvents()
     }

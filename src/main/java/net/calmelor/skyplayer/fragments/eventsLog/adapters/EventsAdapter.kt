@@ -132,7 +132,7 @@ class EventsAdapter :
             // Fires on every bind of the last row, including rebinds, so loadMoreEvents may be
             // asked for the same page more than once.
             if (position == itemCount - 1) {
-                loadingListener?.setLoading(true)
+                loadingListener?.isLoading = true
                 // Day and time headers return an empty date, so if the last item is a header
                 // toLong() throws NumberFormatException.
                 val end = getItem(itemCount - 1).date.toLong()

@@ -3,10 +3,9 @@ package net.calmelor.skyplayer.fragments.eventsLog.holders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-
-import kotlinx.android.synthetic.main.events_header_time.view.*
 
 import net.calmelor.skyplayer.R
 
@@ -16,9 +15,9 @@ import net.calmelor.skyplayer.R
  */
 class HeaderTimeViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     var header: CharSequence
-        get() = view.header.text
+        get() = view.findViewById<TextView>(R.id.header).text
         set(value) {
-            view.header.text = value
+            view.findViewById<TextView>(R.id.header).text = value
         }
 
     companion object {

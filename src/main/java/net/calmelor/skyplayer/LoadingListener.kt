@@ -1,0 +1,10 @@
+package net.calmelor.skyplayer
+
+/**
+ * The loading indicator of the events list.
+ */
+interface LoadingListener {
+    var isLoading: Boolean
+    fun showLoading()
+    fun hideLoading()
+}

@@ -1,0 +1,8 @@
+package net.calmelor.skyplayer
+
+/**
+ * How the player shows navigation along the timeline.
+ */
+enum class TimerBarType {
+    SKYPLAYER
+}
