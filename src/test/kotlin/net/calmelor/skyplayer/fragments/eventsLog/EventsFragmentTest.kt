@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import net.calmelor.skyplayer.EventsInfo
 import net.calmelor.skyplayer.EventsLoadingListener
+import net.calmelor.skyplayer.LoadingStatus
 import net.calmelor.skyplayer.PlayerController
 import net.calmelor.skyplayer.R
 import net.calmelor.skyplayer.TimeEvent
@@ -87,11 +89,13 @@ class EventsFragmentTest {
         // The last row asks for the page of events older than it.
         assertEquals(first.startTime, pagesAsked.last())
 
-        // An update with new events replaces the list; one without leaves it.
+        // An update with new events replaces the list; any other status leaves it.
         val later = TimeEvent(4, nextDay.startTime + 10_000, nextDay.stopTime + 10_000, "motion", null)
         controller.updateEvents(listOf(later))
-        controller.updateEvents(emptyList())
         assertEquals(event(later), waitUntil { dialog.rows().takeIf { it.size == 8 } }[2])
+        controller.getEventsInfo().value = EventsInfo(listOf(first), LoadingStatus.NOT_UPDATED)
+        Thread.sleep(100) // time for a list diff, which runs off the main thread, to come back
+        assertEquals(8, dialog.rows().size)
 
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.eventsRecycler)
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
