@@ -58,7 +58,6 @@ import extras.ExtraModule
 import features.FeaturesComponent
 import intercom.IntercomComponent
 import javax.inject.Provider
-import network.HttpClient
 import net.calmelor.partner.common.HttpClientKeeper
 import net.calmelor.partner.common.data.database.AppealAttachmentDatabase
 import net.calmelor.partner.common.data.repository.FileLoaderImpl_Factory
@@ -67,6 +66,7 @@ import net.calmelor.partner.common.worker.AppealAttachmentUploadWorker_Factory
 import net.calmelor.partner.common.worker.AppealAttachmentUploadWorker_Factory_Impl
 import modules.DataModule
 import modules.DomainModule
+import network.HttpClient
 import network.NetworkModule
 import platform.PlatformModule
 import profile.ProfileComponent
