@@ -1,7 +1,6 @@
 package session
 
 import kotlinx.coroutines.flow.flow
-import java.net.UnknownHostException
 import sessionapi.ApiService
 import sessionmodel.RefreshTokenRequest
 import auth.RefreshTokenResult
@@ -36,13 +35,10 @@ class RefreshTokenUseCaseImpl(
       }
       .onFailure {
         onNetworkFailure {
-          // Offline the app still opens its default screen with the stored session.
+          // Offline, or with the server out of reach, the app still opens its default screen with
+          // the stored session.
           val noInternetResult = RefreshTokenResult.NOT_AUTHORIZED
-          // Only UnknownHostException emits a result; other network failures end the flow without
-          // emitting.
-          if (throwable is UnknownHostException) {
-            emit(noInternetResult)
-          }
+          emit(noInternetResult)
         }
 
         onHttpFailure {

@@ -64,5 +64,9 @@ class RefreshTokenUseCaseImplTest {
 
         assertEquals(listOf(RefreshTokenResult.NOT_AUTHORIZED), refresh())
         assertEquals("refresh", session.getRefreshToken())
+
+        // A server that refuses the connection is out of reach the same way.
+        System.setProperty("yard.api.url", "http://localhost:1/api/")
+        assertEquals(listOf(RefreshTokenResult.NOT_AUTHORIZED), refresh())
     }
 }

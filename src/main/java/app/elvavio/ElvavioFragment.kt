@@ -311,12 +311,10 @@ class ElvavioFragment : Fragment(R.layout.fragment_elvavio) {
                 return
             }
 
-            // Otherwise the runtime permission dialog is shown. The web request is not answered
-            // here; once permission is granted, PermissionResultCallback reloads the page so it
-            // asks again.
-            permissionsToRequest.forEach { permission ->
-                permissionLauncher.launch(permission)
-            }
+            // Otherwise the runtime permission dialog is shown, for one permission at a time, as the
+            // launcher takes one. The web request is not answered here; once permission is granted,
+            // PermissionResultCallback reloads the page so it asks again, for the next one.
+            permissionLauncher.launch(permissionsToRequest.first())
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -2,6 +2,7 @@ package app.messaging
 
 import android.content.Context
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import app.analytics.Analytics
@@ -79,11 +80,11 @@ class MessagingHandler(
             extras = extractPushData(message)
         )
 
-        // On Android 12 and later only the default vibrator is looked up and no vibration is
-        // triggered; older versions vibrate for 500 ms.
+        // The phone vibrates for 500 ms; on Android 12 and later through the default vibrator.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             val vibrator = vibratorManager.defaultVibrator
+            vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             val waveform = 500L

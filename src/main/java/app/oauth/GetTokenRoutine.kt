@@ -26,6 +26,7 @@ internal class GetTokenRoutine(private val viewModel: OauthViewModel, private va
                 // Lazily initialise the context holder with the application
                 if (ContextHolder.instance == null) {
                     synchronized(ContextHolder::class) {
+                        if (ContextHolder.instance != null) return@synchronized
                         ContextHolder.instance = ContextHolderImpl(viewModel.app)
                     }
                 }

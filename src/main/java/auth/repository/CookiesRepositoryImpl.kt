@@ -28,9 +28,8 @@ class CookiesRepositoryImpl(
                         }.joinToString(";")
                         .split(";")
                         .map {
-                            // Only the first two "=" parts are kept, e.g. "a=b=c" gives ("a",
-                            // "b").
-                            it.apply { Logger.log(this) }.trim().split("=").let { parts ->
+                            // Split at the first "=" only, e.g. "a=b=c" gives ("a", "b=c").
+                            it.apply { Logger.log(this) }.trim().split("=", limit = 2).let { parts ->
                                 if (parts.size != 1) {
                                     Pair(parts[0], parts[1])
                                 } else {

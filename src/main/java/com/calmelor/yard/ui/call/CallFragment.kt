@@ -103,6 +103,8 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
         activity?.intent?.extras?.getBoolean("accept_from_notification", false) ?: false
     }
 
+    private var acceptRequested = false
+
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, so the members are set before any lifecycle
         // code uses them.
@@ -211,10 +213,12 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
 
     override fun onResume() {
         super.onResume()
-        // When the user accepts from the notification action, permissions are requested as soon as
-        // the screen is shown, which then accepts the call. The flag is read once, lazily, so it
-        // does not change later.
-        if (acceptFromNotification.value) {
+        // When the user accepts from the notification action, permissions are requested the first
+        // time the screen is shown, which then accepts the call. The flag is read once, lazily, so
+        // it does not change later; a later resume, such as after the permission dialog, asks
+        // nothing.
+        if (acceptFromNotification.value && !acceptRequested) {
+            acceptRequested = true
             requestPermissions()
         }
     }
@@ -270,8 +274,9 @@ class CallFragment : VoipCallFragment(), HasAndroidInjector, View.OnClickListene
                     break
                 }
             }
-            // The toast is shown only when every permission was permanently denied.
-            if (report.grantedPermissionResponses.isEmpty() && closeCall) {
+            // The toast is shown when every denial was permanent, whether or not another
+            // permission was granted.
+            if (closeCall) {
                 showToast(R.string.permission_denied)
                 finishCall()
             }

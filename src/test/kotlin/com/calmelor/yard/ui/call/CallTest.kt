@@ -8,8 +8,10 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -147,6 +149,11 @@ class CallTest {
         callScreen(accept).use { scenario ->
             scenario.visible(R.id.callBtnsFinish)
             val current = notification("Call in progress")
+            // A later resume, as after any dialog, accepts the call no more.
+            context.getSystemService(NotificationManager::class.java).cancelAll()
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(notifications.allNotifications.isEmpty())
             current.actions.first { it.title == "Hang up" }.actionIntent.send()
             assertEquals("Call finished", notification("Call finished").title())
             scenario.waitFor { it.isFinishing.takeIf { finishing -> finishing } }
@@ -155,15 +162,20 @@ class CallTest {
 
     @Test
     fun permissionsRefusedForGoodEndTheCallWithAToast() {
-        callScreen(ring(backend.sipPush("resident")).contentIntent.intent()).use { scenario ->
-            scenario.click(R.id.callBtnAccept)
-            // Dexter asks through its own screen, where the user refuses both for good.
-            val ask = scenario.waitFor { shadowOf(it).nextStartedActivity }
-            val dexter = Robolectric.buildActivity(DexterActivity::class.java, ask).setup().get()
-            val asked = shadowOf(dexter).lastRequestedPermission
-            dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
-            assertEquals(context.getString(R.string.permission_denied), waitUntil { ShadowToast.getTextOfLatestToast() })
-            assertEquals("Missed intercom call", notification("Missed intercom call").title())
+        // Both refused for good, then one granted and the other refused for good: either ends the call.
+        val answers = listOf(IntArray(2) { PackageManager.PERMISSION_DENIED }, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        answers.forEachIndexed { entrance, answer ->
+            ShadowToast.reset()
+            callScreen(ring(backend.sipPush("resident", entrance)).contentIntent.intent()).use { scenario ->
+                scenario.click(R.id.callBtnAccept)
+                // Dexter asks through its own screen, where the user answers.
+                val ask = scenario.waitFor { shadowOf(it).nextStartedActivity }
+                val dexter = Robolectric.buildActivity(DexterActivity::class.java, ask).setup().get()
+                val asked = shadowOf(dexter).lastRequestedPermission
+                dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answer)
+                assertEquals(context.getString(R.string.permission_denied), waitUntil { ShadowToast.getTextOfLatestToast() })
+                assertEquals("Missed intercom call", notification("Missed intercom call").title())
+            }
         }
     }
 
