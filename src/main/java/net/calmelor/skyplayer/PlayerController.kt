@@ -75,6 +75,7 @@ class PlayerController(
     }
 
     private val updatePlayTimeHandler = Handler()
+    private val liveFallbackHandler = Handler()
     /**
      * Fires once every 10 s; onFinish refreshes the timeline and restarts itself, so it keeps
      * running until cancelled.
@@ -407,7 +408,7 @@ class PlayerController(
             // If the live source has not reported ready or buffering within 5 s, playback switches
             // once to the alternative live URL. isPlayerReady is then set so the fallback does not
             // repeat.
-            Handler().postDelayed({
+            liveFallbackHandler.postDelayed({
                 if (!isPlayerReady) {
                     analyticsListener?.onRealtimeToHls()
                     toLive(videoSource.alternativeLiveUrl)
@@ -452,6 +453,9 @@ class PlayerController(
 
     fun destroy() {
         stopPeriodicalUpdateTimeline()
+        // Pending retries and the live fallback would otherwise run on the released player.
+        updatePlayTimeHandler.removeCallbacksAndMessages(null)
+        liveFallbackHandler.removeCallbacksAndMessages(null)
         basePlayer.destroy()
     }
 

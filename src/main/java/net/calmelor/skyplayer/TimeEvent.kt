@@ -8,10 +8,11 @@ data class TimeEvent(
     val snapshot: String?
 ) {
     /**
-     * Equality uses only id, yet hashCode stays generated from all fields, so equal events may
-     * hash differently.
+     * Equality and hashCode use only id, so equal events hash alike.
      */
     override fun equals(other: Any?): Boolean {
         return other is TimeEvent && other.id == id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 const val TIME_PATTERN: String = "HH:mm"
 const val TIME_DETAIL_PATTERN: String = "HH:mm:ss"
@@ -56,18 +57,18 @@ fun formatTime(selectedDate: Calendar): String {
 
 fun convertToTimeZone(timeStamp: Long): String {
     val timeZoneFormatter = SimpleDateFormat(DATE_TIME_API_PATTERN, Locale.getDefault())
-    // Shifts by the raw offset before formatting, so the 'Z' output is UTC only as a raw offset;
-    // daylight saving is ignored.
-    return timeZoneFormatter.format(timeStamp - currentTimeZone)
+    // Shifts by the zone's offset at that moment, daylight saving included, before formatting, so
+    // the 'Z' output is UTC.
+    return timeZoneFormatter.format(timeStamp - TimeZone.getDefault().getOffset(timeStamp))
 }
 
 /**
- * Inverse of convertToTimeZone: adds the raw offset back, so a round trip returns the same
+ * Inverse of convertToTimeZone: adds the zone's offset back, so a round trip returns the same
  * millisecond value.
  */
 @Throws(ParseException::class)
 fun convertFromTimeZone(timeStamp: String): Long =
-    SimpleDateFormat(DATE_TIME_API_PATTERN, Locale.getDefault()).parse(timeStamp)!!.time + currentTimeZone
+    SimpleDateFormat(DATE_TIME_API_PATTERN, Locale.getDefault()).parse(timeStamp)!!.time.let { it + TimeZone.getDefault().getOffset(it) }
 
 /**
  * Formats milliseconds as a local clock time, so a nonzero zone offset shifts the hours; e.g. 0 at

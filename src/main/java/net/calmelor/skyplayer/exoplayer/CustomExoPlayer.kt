@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -264,7 +265,7 @@ class CustomExoPlayer(
     }
 
     override fun unMute() {
-        exo.setVolume(exo.volume)
+        exo.setVolume(UNMUTE)
     }
 
 
@@ -368,7 +369,7 @@ class CustomExoPlayer(
             2008 -> playerRebuildListener.onStreamNotFound(
                 exception.errorCodeName
             )
-            4001 -> decodeVideo(exception.errorCodeName)
+            4001 -> decodeVideo((exception.cause as? MediaCodecRenderer.DecoderInitializationException)?.codecInfo?.name ?: exception.errorCodeName)
 
             else -> {
                 if (!isAlternativeUrl) {
@@ -386,7 +387,7 @@ class CustomExoPlayer(
 
     /**
      * Декодирование видео в зависимости от ошибки
-     * @param url - имя кода ошибки плеера
+     * @param url - имя декодера, не сумевшего стартовать, иначе имя кода ошибки плеера
      * Если ошибка уже была и у SW, и у HW декодера,
      * то сообщаем об ошибке декодера, иначе
      * пересоздаем плеер с другим декодером
@@ -523,6 +524,7 @@ class CustomExoPlayer(
 
     companion object {
         private const val MUTE = 0f
+        private const val UNMUTE = 1f
         private const val RTSP = "rtsp"
         private const val USER_AGENT =
             "skyplayer"

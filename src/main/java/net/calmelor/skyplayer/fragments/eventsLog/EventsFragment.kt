@@ -225,7 +225,7 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = EventsFragment::class.java.simpleName
 
         fun newInstance(
             playerController: PlayerController?,

@@ -1,10 +1,12 @@
 package net.calmelor.skyplayer.fragments.eventsLog
 
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import net.calmelor.skyplayer.AnalyticsListener
 import net.calmelor.skyplayer.EventsInfo
 import net.calmelor.skyplayer.EventsLoadingListener
 import net.calmelor.skyplayer.LoadingStatus
@@ -12,17 +14,22 @@ import net.calmelor.skyplayer.PlayerController
 import net.calmelor.skyplayer.R
 import net.calmelor.skyplayer.TimeEvent
 import net.calmelor.skyplayer.VideoSource
+import net.calmelor.skyplayer.exoplayer.CustomExoPlayer
 import net.calmelor.skyplayer.getDate
 import net.calmelor.skyplayer.getDateDetail
 import net.calmelor.skyplayer.getTime
 import net.calmelor.skyplayer.playerConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.waitUntil
+import java.lang.reflect.Proxy
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EventsFragmentTest {
@@ -93,6 +100,9 @@ class EventsFragmentTest {
         val later = TimeEvent(4, nextDay.startTime + 10_000, nextDay.stopTime + 10_000, "motion", null)
         controller.updateEvents(listOf(later))
         assertEquals(event(later), waitUntil { dialog.rows().takeIf { it.size == 8 } }[2])
+        // A known event sent again with other times stays one event.
+        controller.updateEvents(listOf(later.copy(stopTime = later.stopTime + 5_000)))
+        assertEquals(4, controller.getEventsInfo().value.events.size)
         controller.getEventsInfo().value = EventsInfo(listOf(first), LoadingStatus.NOT_UPDATED)
         Thread.sleep(100) // time for a list diff, which runs off the main thread, to come back
         assertEquals(8, dialog.rows().size)
@@ -102,6 +112,26 @@ class EventsFragmentTest {
         assertEquals(listOf(nextDay), picked)
         waitUntil { activity.supportFragmentManager.findFragmentByTag(EventsFragment.TAG)?.let { null } ?: true }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+    }
+
+    @Test
+    fun liveUndoesTheArchiveMuteAndADestroyedPlayerRunsNoPendingFallback() {
+        val player = PlayerController(activity, camera, playerConfig { isMuteArchive { true } }).apply { init() }
+        val heard = mutableListOf<String>()
+        player.addAnalyticsListener(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsListener::class.java)) { _, method, _ ->
+            heard += method.name
+            null
+        } as AnalyticsListener)
+        val exo = (player.basePlayer as CustomExoPlayer).exo
+        player.playTime(System.currentTimeMillis() - 60 * 60 * 1000L)
+        assertEquals(0f, exo.volume)
+        player.playLive()
+        assertEquals(1f, exo.volume)
+
+        // Destroyed before the live stream's five seconds are up: no fallback stream is tried.
+        player.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse("onRealtimeToHls" in heard)
     }
 
     @Test

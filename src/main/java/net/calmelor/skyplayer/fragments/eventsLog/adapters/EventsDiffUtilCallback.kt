@@ -7,11 +7,11 @@ import net.calmelor.skyplayer.fragments.eventsLog.holders.SectionDataItem
 class EventsDiffUtilCallback : DiffUtil.ItemCallback<SectionDataItem>() {
 
     /**
-     * Identity is the event start time. Every header has an empty date, so DiffUtil treats all
-     * headers as the same item.
+     * Identity is the event start time. Every header has an empty date, so headers are the same
+     * item only when they are equal: same kind and timestamp.
      */
     override fun areItemsTheSame(oldItem: SectionDataItem, newItem: SectionDataItem): Boolean {
-        return oldItem.date == newItem.date
+        return if (oldItem.date.isEmpty()) oldItem == newItem else oldItem.date == newItem.date
     }
 
     override fun areContentsTheSame(oldItem: SectionDataItem, newItem: SectionDataItem): Boolean {

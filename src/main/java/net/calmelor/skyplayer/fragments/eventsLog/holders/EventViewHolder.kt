@@ -109,6 +109,8 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
      */
     fun setSnapshot(previewUrl: String?) {
         setSnapshotParams()
+        // A recycled row drops the previous event's snapshot, and its load if still running.
+        Glide.with(view).clear(view.findViewById<ImageView>(R.id.eventTypeImage))
         previewUrl?.let { url ->
             header?.authorizationHeader?.let { authorizationHeader ->
                 val urlSnapshot = "${header?.url}$url"
@@ -120,7 +122,7 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
 
                 // Glide is bound to the base context unwrapped from the view's context. If
-                // unwrapping yields null, the load is skipped and the old image stays.
+                // unwrapping yields null, the load is skipped and the row shows no snapshot.
                 val context = (view.context as? ContextWrapper)?.baseContext
                 if (context != null) {
                     Glide.with(context)
