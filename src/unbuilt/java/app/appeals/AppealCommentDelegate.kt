@@ -57,13 +57,13 @@ class AppealCommentDelegate : ItemHolder<AppealCommentItemBinding, AppealComment
 
     class CommentDiffCallback : DiffUtil.ItemCallback<AppealComment>() {
         override fun areItemsTheSame(oldItem: AppealComment, newItem: AppealComment): Boolean {
-            // Identity here is full equality, while contents compare only ids, so any field change
-            // is treated as a different item.
-            return oldItem == newItem
+            // Identity is the id and contents are full equality, so an edited comment is
+            // updated in place.
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: AppealComment, newItem: AppealComment): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }

@@ -69,8 +69,8 @@ class AppealPhotoDelegate(
             val loaded: Bitmap? = item.bitmap
             val view = binding.appealImage
 
-            // An in-memory bitmap takes precedence over the URL; with neither, the view keeps
-            // whatever image it showed before, which may be a recycled tile's photo.
+            // An in-memory bitmap takes precedence over the URL; with neither, the view is cleared,
+            // so a recycled tile does not keep its earlier photo.
             if (loaded != null) {
                 view.setImageBitmap(loaded)
             } else {
@@ -81,6 +81,8 @@ class AppealPhotoDelegate(
                         target(view)
                     }.build()
                     imageLoader.enqueue(request)
+                } else {
+                    view.setImageDrawable(null)
                 }
             }
 
@@ -104,11 +106,11 @@ class AppealPhotoDelegate(
         }
 
         /**
-         * Contents count as equal whenever ids match, so a changed bitmap or url under the same id
-         * won't rebind the tile.
+         * Contents compare every field, so a changed bitmap or url under the same id rebinds the
+         * tile.
          */
         override fun areContentsTheSame(oldItem: AppealAttachment, newItem: AppealAttachment): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }

@@ -99,10 +99,10 @@ class AddOrEditAppealDelegateImpl(
         return position >= 0 && position < categories.size
     }
 
-    private suspend fun checkCountAttachments() {
-        // postValue from a suspend caller may not have landed yet, so the count here can lag one
-        // change behind the list just posted.
-        attachments.value?.let {
+    private suspend fun checkCountAttachments(posted: List<AppealAttachment>) {
+        // postValue from a suspend caller may not have landed yet, so the count is taken from the
+        // list just posted.
+        posted.let {
             _limitCountAttachmentsExceeded.emit(it.size >= MAX_COUNT_ATTACHMENTS)
         }
     }
@@ -187,12 +187,12 @@ class AddOrEditAppealDelegateImpl(
         _attachments.postValue(attachments)
         // Posted together with the new list and checked against MAX_COUNT_ATTACHMENTS, so 4
         // attachments report the limit as reached and 3 do not.
-        checkCountAttachments()
+        checkCountAttachments(attachments)
     }
 
     override suspend fun addAttachments(attachmentList: MutableList<AppealAttachment>) {
         _attachments.postValue(attachmentList)
-        checkCountAttachments()
+        checkCountAttachments(attachmentList)
     }
 
     override suspend fun loadAppealAgreement(): ApiResult<AppealAgreement> {
@@ -258,7 +258,7 @@ class AddOrEditAppealDelegateImpl(
         this.attachments.value?.let { attachments.addAll(it) }
         attachments.remove(attachment)
         _attachments.postValue(attachments)
-        checkCountAttachments()
+        checkCountAttachments(attachments)
     }
 
     /**
@@ -332,7 +332,7 @@ class AddOrEditAppealDelegateImpl(
         // attachment list.
         sendAppealScenario.getAttachments(appealId).collect {
             _attachments.postValue(it)
-            checkCountAttachments()
+            checkCountAttachments(it)
         }
     }
 
@@ -398,12 +398,10 @@ class AddOrEditAppealDelegateImpl(
 
     private suspend fun setAppealCategory(category: Category) {
         this.category = category
-        // indexOfFirst gives -1 when the category is missing and the check below then skips it.
-        // Position 0 is skipped as well, so the first category never moves the selection or
-        // categoryPositionId.
-        val categoryPositionId = categories.value?.indexOfFirst { it.id == category.id } ?: 0
+        // -1 when the category or the list is missing, and the check below then skips it.
+        val categoryPositionId = categories.value?.indexOfFirst { it.id == category.id } ?: -1
 
-        if (categoryPositionId > 0) {
+        if (categoryPositionId >= 0) {
             _currentAppealCategoryPosition.emit(categoryPositionId)
             this.categoryPositionId = categoryPositionId
         }

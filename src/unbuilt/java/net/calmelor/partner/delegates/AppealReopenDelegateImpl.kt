@@ -44,7 +44,7 @@ class AppealReopenDelegateImpl(
 
     private suspend fun checkCountAttachments() {
         // Uses equality, not >=, so the flag turns true only when exactly four attachments are
-        // held; it is not rechecked after removal.
+        // held; removeAttachment sets it again from the shorter list.
         _limitCountAttachmentsExceeded.emit(attachments.value?.size == MAX_COUNT_ATTACHMENTS)
     }
 
@@ -73,6 +73,7 @@ class AppealReopenDelegateImpl(
             // Removes only the first element equal to the given attachment.
             remove(appealAttachment)
         }
+        _limitCountAttachmentsExceeded.value = attachments.value?.size == MAX_COUNT_ATTACHMENTS
     }
 
     override suspend fun sendData() {

@@ -3,8 +3,10 @@ package net.calmelor.partner.common.worker
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.core.os.HandlerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -30,14 +32,17 @@ class AppealAttachmentUploader constructor(private val context: Context) {
     private val _removedAttachments = MutableLiveData<List<AppealAttachment>>(null)
     val removedAttachments: LiveData<List<AppealAttachment>> = _removedAttachments
 
+    private val clearHandler = Handler(Looper.getMainLooper())
+
     /**
      * Resets the LiveData to null after CLEAR_DELAY (3000 ms), so a later observer does not replay
-     * the old result.
+     * the old result. The reset is posted with the LiveData as its token, so a new job on the same
+     * LiveData cancels it.
      */
     private fun clearAttachmentObserver(liveData: MutableLiveData<List<AppealAttachment>>) =
-        Handler(Looper.getMainLooper()).postDelayed({
+        HandlerCompat.postDelayed(clearHandler, {
             liveData.value = null
-        }, CLEAR_DELAY)
+        }, liveData, CLEAR_DELAY)
 
     // Runs on the main thread, as observeForever requires
     private fun createWorkManager(
@@ -49,18 +54,22 @@ class AppealAttachmentUploader constructor(private val context: Context) {
             .apply { enqueue(workRequest) }
         val data = workManager.getWorkInfoByIdLiveData(workRequest.id)
 
-        // The observer is never removed. It only reacts to SUCCEEDED, so a failed or cancelled job
-        // never reaches the delegate.
-        data.observeForever {
-            if (it?.state == WorkInfo.State.SUCCEEDED) {
-                observeDelegate(dataProvider.getData(it.outputData))
+        // The observer is removed once the job has finished. A failed or cancelled job has no
+        // output, so the delegate gets null and the LiveData goes back to idle.
+        data.observeForever(object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                if (value?.state?.isFinished == true) {
+                    data.removeObserver(this)
+                    observeDelegate(dataProvider.getData(value.outputData))
+                }
             }
-        }
+        })
     }
 
     internal fun upload(appealId: Long, incidentId: Long, attachments: List<AppealAttachment>) {
         // An empty list marks an upload in progress, null means idle, and a non-empty list is the
         // finished result.
+        clearHandler.removeCallbacksAndMessages(_sentAttachments)
         _sentAttachments.value = emptyList()
 
         val inputData = dataProvider.createData(
@@ -85,6 +94,7 @@ class AppealAttachmentUploader constructor(private val context: Context) {
     internal fun remove(appealId: Long, incidentId: Long, attachments: List<AppealAttachment>) {
         // An empty list marks a removal in progress, null means idle, and the result comes from
         // AppealAttachmentRemoveWorker.
+        clearHandler.removeCallbacksAndMessages(_removedAttachments)
         _removedAttachments.value = emptyList()
 
         val inputData = dataProvider.createData(

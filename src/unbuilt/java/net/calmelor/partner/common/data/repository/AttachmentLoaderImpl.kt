@@ -89,7 +89,7 @@ class AttachmentLoaderImpl(private val repository: PartnerSessionRepository) : A
             // Only dimensions are read here, so no pixel memory is allocated on this pass.
             o.inJustDecodeBounds = true
             // Each pass opens a fresh stream because the first one is consumed by the bounds read.
-            BitmapFactory.decodeStream(FileInputStream(file), null, o)
+            FileInputStream(file).use { BitmapFactory.decodeStream(it, null, o) }
 
             // Находим масштаб
             var scale = 1
@@ -102,7 +102,7 @@ class AttachmentLoaderImpl(private val repository: PartnerSessionRepository) : A
             // Декодируем с найденным масштабом
             val o2 = BitmapFactory.Options()
             o2.inSampleSize = scale
-            return BitmapFactory.decodeStream(FileInputStream(file), null, o2)
+            return FileInputStream(file).use { BitmapFactory.decodeStream(it, null, o2) }
         } catch (e: FileNotFoundException) {
             // Only a missing file is caught and logged; other exceptions still propagate to the
             // caller.

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.calmelor.partner.api.model.appeal.AppealAccess
@@ -24,8 +25,10 @@ interface AppealAccessDao {
     suspend fun deleteAppealAccess()
 
     /**
-     * Clears the table before inserting, so getAppealAccess reads only this record.
+     * Clears the table before inserting, in one transaction, so getAppealAccess reads only this
+     * record.
      */
+    @Transaction
     suspend fun refreshAppealAccess(access: AppealAccess) = withContext(Dispatchers.IO) {
         deleteAppealAccess()
         insertAppealAccess(access)

@@ -61,8 +61,9 @@ interface AppealDao {
     /**
      * Appeals in the list are deleted along with their comments and attachments, then written
      * again. insertOrUpdate therefore inserts, except for an id repeated in the list. Appeals not
-     * in the list are untouched.
+     * in the list are untouched. It all runs in one transaction.
      */
+    @Transaction
     suspend fun refreshAppeals(appeals: List<AppealEntity>) {
         val ids = appeals.map { it.id }
         deleteAppeals(ids)
