@@ -8,10 +8,11 @@ object ComponentHolder {
     @JvmStatic
     fun provideComponent(application: Application): ComponentWrapper {
 
-        // The null check runs outside the lock, so two callers can both enter and each build and
-        // assign a component.
+        // The null check runs outside the lock and again inside it, so of two callers that both
+        // enter only the first builds and assigns a component.
         if (CommonApiHolder.instance == null) {
             synchronized(CommonApiHolder::class) {
+                if (CommonApiHolder.instance != null) return@synchronized
                 val commonApi = CommonApiHolder.createCommonApi(application)
                 CommonApiHolder.instance = Component(
                     commonApi,

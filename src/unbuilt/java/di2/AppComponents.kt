@@ -19,10 +19,11 @@ object AppComponents {
 
     @JvmStatic
     fun getComponent(application: Application): AppApi {
-        // Double-checked lazy init, but without a second null check inside the lock, so two racing
-        // threads can each build a component and the later write wins.
+        // Double-checked lazy init: the null check is repeated inside the lock, so two racing
+        // threads build one component.
         if (cached == null) {
             synchronized(AppComponents::class) {
+                if (cached != null) return@synchronized
                 val module = modulesAssembly(application)
                 cached = AppComponent(module, application)
             }
@@ -40,6 +41,7 @@ object AppComponents {
     fun modulesAssembly(application: Application): AppDependencies {
         if (CommonApiHolder.instance == null) {
             synchronized(CommonApiHolder::class) {
+                if (CommonApiHolder.instance != null) return@synchronized
                 // The common API is created before it is wrapped, so the module always gets a
                 // built reference.
                 val commonApiRef = CommonApiHolder.createCommonApi(application)
@@ -49,12 +51,14 @@ object AppComponents {
         val commonApi = requireNotNull(CommonApiHolder.instance)
         if (PlatformComponentHolder.instance == null) {
             synchronized(PlatformComponentHolder::class) {
+                if (PlatformComponentHolder.instance != null) return@synchronized
                 PlatformComponentHolder.instance = PlatformComponent(application)
             }
         }
         val platform = requireNotNull(PlatformComponentHolder.instance)
         if (RepositoryComponentHolder.instance == null) {
             synchronized(RepositoryComponentHolder::class) {
+                if (RepositoryComponentHolder.instance != null) return@synchronized
                 // Repository dependencies come from the application before the component is
                 // constructed.
                 val dependencies = RepositoryComponentHolder.createDependencies(application)
@@ -64,6 +68,7 @@ object AppComponents {
         val repository = requireNotNull(RepositoryComponentHolder.instance)
         if (CoreComponentHolder.instance == null) {
             synchronized(CoreComponentHolder::class) {
+                if (CoreComponentHolder.instance != null) return@synchronized
                 CoreComponentHolder.instance = CoreComponent(application)
             }
         }

@@ -16,10 +16,11 @@ object AppDependencies {
     var viewModelFactory: DiComponentImpl? = null
 
     /**
-     * Once the field is set, later calls skip the lock; inside the lock a new component is always
-     * built, so two racing first callers can each create one and the last write wins.
+     * Once the field is set, later calls skip the lock; inside the lock the field is checked again,
+     * so two racing first callers share one component.
      */
     fun provideViewModelFactory(app: Application): DiComponent = requireNotNull(viewModelFactory ?: synchronized(AppDependencies::class) {
+        if (viewModelFactory != null) return@synchronized viewModelFactory
         viewModelFactory = DiComponentImpl(provideDependencies(app), app)
         viewModelFactory
     })
@@ -30,18 +31,22 @@ object AppDependencies {
      */
     fun provideDependencies(app: Application): DependencyBundle {
         val commonApi = requireNotNull(CommonApiHolder.instance ?: synchronized(CommonApiHolder::class) {
+            if (CommonApiHolder.instance != null) return@synchronized CommonApiHolder.instance
             CommonApiHolder.instance = Component(CommonApiHolder.createCommonApi(app), app)
             CommonApiHolder.instance
         })
         val providers = requireNotNull(ProviderHolder.instance ?: synchronized(ProviderHolder::class) {
+            if (ProviderHolder.instance != null) return@synchronized ProviderHolder.instance
             ProviderHolder.instance = ProviderHolderImpl(app)
             ProviderHolder.instance
         })
         val core = requireNotNull(CoreHolder.instance ?: synchronized(CoreHolder::class) {
+            if (CoreHolder.instance != null) return@synchronized CoreHolder.instance
             CoreHolder.instance = AppComponent(CoreHolder.provideCore(app), app)
             CoreHolder.instance
         })
         val executors = requireNotNull(ExecutorHolder.instance ?: synchronized(ExecutorHolder::class) {
+            if (ExecutorHolder.instance != null) return@synchronized ExecutorHolder.instance
             ExecutorHolder.instance = ExecutorHolderImpl(app)
             ExecutorHolder.instance
         })

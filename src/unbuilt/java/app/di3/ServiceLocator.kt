@@ -16,10 +16,11 @@ object ServiceLocator {
     var component: ServiceComponent? = null
 
     fun getComponent(application: Application): ServiceComponentApi {
-        // The check is not repeated inside the lock, so racing callers may each build a component;
-        // the last assignment is kept.
+        // The check is repeated inside the lock, so racing callers build one component between
+        // them.
         if (component == null) {
             synchronized(ServiceLocator::class) {
+                if (component != null) return@synchronized
                 val dependencies = buildComponent(application)
                 component = ServiceComponent(dependencies, application)
             }
@@ -34,6 +35,7 @@ object ServiceLocator {
     fun buildComponent(application: Application): ServiceDependencies {
         if (FeatureHolder.instance == null) {
             synchronized(FeatureHolder::class) {
+                if (FeatureHolder.instance != null) return@synchronized
                 FeatureHolder.instance = FeatureApi(application)
             }
         }
@@ -44,6 +46,7 @@ object ServiceLocator {
 
         if (CoreHolder.instance == null) {
             synchronized(CoreHolder::class) {
+                if (CoreHolder.instance != null) return@synchronized
                 val provideCore = CoreHolder.provideCore(application)
                 CoreHolder.instance =
                     AppComponent(provideCore, application)

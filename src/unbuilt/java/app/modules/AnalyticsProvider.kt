@@ -21,9 +21,10 @@ class AnalyticsProvider(
         ): Analytics {
             // Lazily creates the shared core component
             if (CoreHolder.instance == null) {
-                // The holder is checked outside the lock only; two threads passing the null check
-                // both build and assign, and the later component replaces the earlier one.
+                // The holder is checked outside the lock and again inside it, so of two threads
+                // passing the first check only one builds and assigns.
                 synchronized(CoreHolder::class) {
+                    if (CoreHolder.instance != null) return@synchronized
                     val module = CoreHolder.createModule(app)
                     CoreHolder.instance = AppComponent(module, app)
                 }

@@ -24,10 +24,11 @@ return when (this.registry) {
 1 -> AuthHolder.provideAuth(this.appProvider.get() as Application)
 else -> {
 val app = this.appProvider.get() as Application
-// The shared component is created once per null holder; later calls reuse it, though the unlocked
-// check allows duplicate creation under races.
+// The shared component is created once per null holder, checked again under the lock; later calls
+// reuse it.
 if (CommonApiHolder.instance == null) {
 synchronized(CommonApiHolder::class) {
+if (CommonApiHolder.instance != null) return@synchronized
 val componentModule = CommonApiHolder.createModule(app)
 CommonApiHolder.instance = Component(componentModule, app)
 }

@@ -20,10 +20,11 @@ return when (this.registry) {
 0 -> PreferencesHolder.providePreferences(this.appProvider.get() as Application)
 1 -> {
 val app = this.appProvider.get() as Application
-// The null check sits outside the lock, so concurrent first calls may each create a
-// ContextHolderImpl; the last assignment wins.
+// The null check is repeated inside the lock, so concurrent first calls create one
+// ContextHolderImpl.
 if (ContextHolder.instance == null) {
 synchronized(ContextHolder::class) {
+if (ContextHolder.instance != null) return@synchronized
 ContextHolder.instance = ContextHolderImpl(app)
 }
 }

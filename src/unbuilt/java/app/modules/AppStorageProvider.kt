@@ -20,8 +20,9 @@ return when (this.registry) {
 val app = this.appProvider.get() as Application
 if (TrackHolder.instance == null) {
 synchronized(TrackHolder::class) {
-// A session is created only while the holder is empty; concurrent first calls may each create one
-// before assignment.
+if (TrackHolder.instance != null) return@synchronized
+// A session is created only while the holder is empty, checked again under the lock, so concurrent
+// first calls create one.
 val session = TrackHolder.createSession(app)
 TrackHolder.instance = CamsComponent(session)
 }

@@ -21,6 +21,7 @@ return when (this.registry) {
 val app = this.appProvider.get() as Application
 if (RoomHolder.instance == null) {
 synchronized(RoomHolder::class) {
+if (RoomHolder.instance != null) return@synchronized
 RoomHolder.instance = RoomDatabase(app)
 }
 }

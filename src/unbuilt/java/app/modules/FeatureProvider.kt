@@ -47,10 +47,11 @@ else -> AddressViewModel(this.appProvider.get() as AddressRepository, (this.depe
     companion object {
         @JvmStatic
         fun provideFeature(module: FeatureConfig, app: Application): ResponseHandlerImpl {
-            // The holder is filled on first use; the unlocked check may create more than one
+            // The holder is filled on first use; the check, repeated inside the lock, creates one
             // database under concurrent calls.
             if (RoomHolder.instance == null) {
                 synchronized(RoomHolder::class) {
+                    if (RoomHolder.instance != null) return@synchronized
                     RoomHolder.instance = RoomDatabase(app)
                 }
             }

@@ -30,10 +30,11 @@ else -> TaskScheduler(this.appProvider.get() as Context)
     companion object {
         @JvmStatic
         fun provideVkClient(module: FlagReader, app: Application): VkClient {
-            // Initialization runs inside the lock but the null check does not, so initialize may
-            // run more than once under concurrent first calls.
+            // Initialization runs inside the lock after a second null check, so it runs once under
+            // concurrent first calls.
             if (VkClientHolder.instance == null) {
                 synchronized(VkClientHolder::class) {
+                    if (VkClientHolder.instance != null) return@synchronized
                     VkClientHolder.initialize(app)
                     VkClientHolder.instance = VkClient(app)
                 }

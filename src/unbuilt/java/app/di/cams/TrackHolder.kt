@@ -17,19 +17,21 @@ internal object TrackHolder {
     fun provideTrack(
         application: Application
     ): SessionWithSettings {
-        // The check is not repeated inside the lock, so concurrent callers may each create and
-        // assign a new Component.
+        // The check is repeated inside the lock, so concurrent callers create and assign one
+        // Component.
         if (CommonApiHolder.instance == null) {
             synchronized(CommonApiHolder::class) {
+                if (CommonApiHolder.instance != null) return@synchronized
                 val commonApi = CommonApiHolder.createCommonApi(application)
                 CommonApiHolder.instance = Component(commonApi, application)
             }
         }
         val component = requireNotNull(CommonApiHolder.instance)
 
-        // The same unlocked check applies to the navigation component.
+        // The same double check applies to the navigation component.
         if (NavigationHolder.instance == null) {
             synchronized(NavigationHolder::class) {
+                if (NavigationHolder.instance != null) return@synchronized
                 NavigationHolder.instance = NavigationComponent(application)
             }
         }

@@ -17,11 +17,12 @@ object ComponentFactory {
     var component: Component? = null
 
     /**
-     * The null check inside the lock is not repeated, so two threads racing here can each build a
-     * component; the last assignment wins.
+     * The null check is repeated inside the lock, so two threads racing here build one component
+     * between them.
      */
     fun provideComponent(application: Application): FeatureApi {
         if (component == null) synchronized(ComponentFactory::class) {
+            if (component != null) return@synchronized
             val dependencies = createDependencies(application)
             component = Component(dependencies, application)
         }
@@ -34,10 +35,12 @@ object ComponentFactory {
     fun createDependencies(application: Application): Dependencies {
         // Each holder is filled only when empty, so repeated calls reuse existing components.
         if (CommonApiComponentHolder.component == null) synchronized(CommonApiComponentHolder::class) {
+            if (CommonApiComponentHolder.component != null) return@synchronized
             CommonApiComponentHolder.component = CommonApiComponent(application)
         }
         val commonApi = requireNotNull(CommonApiComponentHolder.component)
         if (NetworkComponentHolder.component == null) synchronized(NetworkComponentHolder::class) {
+            if (NetworkComponentHolder.component != null) return@synchronized
             // Network dependencies are resolved from the application before the component is
             // constructed.
             val networkDependencies = NetworkComponentHolder.dependencies(application)
@@ -45,6 +48,7 @@ object ComponentFactory {
         }
         val networkApi = requireNotNull(NetworkComponentHolder.component)
         if (NavigationComponentHolder.component == null) synchronized(NavigationComponentHolder::class) {
+            if (NavigationComponentHolder.component != null) return@synchronized
             NavigationComponentHolder.component = NavigationComponent(application)
         }
         val navigationApi = requireNotNull(NavigationComponentHolder.component)

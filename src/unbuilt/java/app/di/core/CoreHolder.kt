@@ -5,8 +5,7 @@ import app.provider2.CommonApiHolder
 import app.provider2.Component
 
 /**
- * The null check happens outside the lock, so two threads can both create a Component before one
- * overwrites the other.
+ * The null check is repeated inside the lock, so two threads racing here create one Component.
  */
 internal object CoreHolder {
 
@@ -18,6 +17,7 @@ internal object CoreHolder {
     ): SessionHolderImpl {
         if (CommonApiHolder.instance == null) {
             synchronized(CommonApiHolder::class) {
+                if (CommonApiHolder.instance != null) return@synchronized
                 val commonApi = CommonApiHolder.createCommonApi(application)
                 CommonApiHolder.instance = Component(commonApi, application)
             }

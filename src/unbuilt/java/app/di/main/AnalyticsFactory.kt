@@ -9,10 +9,11 @@ class AnalyticsFactory(
 ) : fn.c_2<CommonComponent> {
     override fun get(): CommonComponent {
         val app = application.get()
-        // Without a second check inside the lock, concurrent calls may replace an already created
+        // The second check inside the lock keeps concurrent calls from replacing an already created
         // instance.
         if (CommonHolder.instance == null) {
             synchronized(CommonHolder::class) {
+                if (CommonHolder.instance != null) return@synchronized
                 CommonHolder.instance = CommonComponent(app)
             }
         }

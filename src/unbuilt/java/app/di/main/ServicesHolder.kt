@@ -21,6 +21,7 @@ internal object ServicesHolder {
     fun provideServices(application: Application): ServicesApi {
         if (instance == null) {
             synchronized(ServicesHolder::class) {
+                if (instance != null) return@synchronized
                 // This runs under the ServicesHolder lock and then takes the CommonApiHolder and
                 // NavigationHolder locks too; these locks must always be taken in that order to
                 // avoid deadlock.
@@ -36,10 +37,11 @@ internal object ServicesHolder {
     fun provideCameraModule(
         application: Application
     ): SettingsHolderImpl {
-        // The same unlocked check is used here as in the other holders, so concurrent callers may
-        // create duplicate components.
+        // The same check, repeated inside the lock, is used here as in the other holders, so
+        // concurrent callers share one component.
         if (CommonApiHolder.instance == null) {
             synchronized(CommonApiHolder::class) {
+                if (CommonApiHolder.instance != null) return@synchronized
                 val commonApi = CommonApiHolder.createCommonApi(application)
                 CommonApiHolder.instance = Component(commonApi, application)
             }
@@ -48,6 +50,7 @@ internal object ServicesHolder {
 
         if (NavigationHolder.instance == null) {
             synchronized(NavigationHolder::class) {
+                if (NavigationHolder.instance != null) return@synchronized
                 NavigationHolder.instance = NavigationComponent(application)
             }
         }
