@@ -202,7 +202,7 @@ open class Connector(
                     return null
                 }
                 // This cast throws `ClassCastException` if the chosen space is not an `Rgb`.
-                val nonXYZSpace = (if (xyz2xyz) source else destination) as Rgb
+                val nonXYZSpace = (if (xyz2xyz) destination else source) as Rgb
                 val illuminantXHelmholtzKohlrausch = b0_2.i
                 val illuminantS = b0_2.i
                 val (srcMaxX, srcMaxY, srcMaxZ) = if (xyz2xyz) nonXYZSpace.whitePoint.toXyz() else illuminantXHelmholtzKohlrausch

@@ -16,12 +16,11 @@ internal class PermissionRequester(private val permissionHandler: PermissionHand
         onNeverAskAgain: Function0<Unit>,
         onGranted: Function0<Unit>
     ) {
-        // When everything is already granted, onGranted runs at once, before the request below is
-        // sent.
+        // When everything is already granted, onGranted runs at once and nothing is requested.
         if (hasPermissions(permissions)) {
             onGranted()
+            return
         }
-        // The request is issued even when the permissions are already granted.
         val callback = PermissionResultCallback(
             permissions,
             onDenied,

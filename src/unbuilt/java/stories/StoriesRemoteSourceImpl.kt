@@ -25,5 +25,5 @@ internal class StoriesRemoteSourceImpl(
         mapper.map(service.loadActive())
 
     override suspend fun loadFavorite(): DataResult<List<StoryItem>> =
-        mapper.map(service.loadActive())
+        mapper.map(service.loadFavorite())
 }

@@ -49,9 +49,9 @@ class ClassResolver {
         if (packageFqName == null) return null
 
         val basePackge = packageFqName.parent
-        // The cast holds only for the ModuleProvider constructor; with the no-arg constructor,
-        // provider is a HashMap and this cast throws.
-        val fragment = findPackage((provider as ModuleProvider).packageFragments(basePackge)) ?: return null
+        // Only the ModuleProvider constructor has packages to look in; with the no-arg constructor,
+        // provider is a HashMap and no class is found.
+        val fragment = findPackage((provider as? ModuleProvider ?: return null).packageFragments(basePackge)) ?: return null
         return fragment.scope.javaScope.resolveClass(request.name, request)
     }
 }

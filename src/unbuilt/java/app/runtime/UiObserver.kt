@@ -100,7 +100,10 @@ class UiObserver(
                         val damagesGroup: Group = fragment.getBinding().damagesGroup
                         // 8 is View.GONE.
                         damagesGroup.setVisibility(if (items.isEmpty()) 8 else View.VISIBLE)
+                        fragment.getBinding().noDamagesGroup.setVisibility(View.GONE)
                     } else {
+                        fragment.adapter.submitList(items)
+                        fragment.getBinding().damagesGroup.setVisibility(View.GONE)
                         fragment.getBinding().noDamagesGroup.setVisibility(View.VISIBLE)
                     }
                 } else if (it is ConnectionRequestState.Error) {

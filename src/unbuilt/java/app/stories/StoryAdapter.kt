@@ -107,6 +107,9 @@ class StoryAdapter(
                 val imageUrl = story.imageUrl
                 if (imageUrl != null) {
                     loadStoryImage(binding, imageUrl)
+                } else {
+                    // A recycled row must not keep the previous story's picture.
+                    binding.storyImage.setImageDrawable(null)
                 }
                 if (story.isRead == true) {
                     binding.storyBackground.setBackgroundResource(R.drawable.read_stories_gradient)

@@ -25,7 +25,7 @@ class CancellableState<R> : CancellationListener(), ClauseSelector, Cancellation
         get() = null
 
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = t4_2.c
 
     inner class CancelledMarker
 

@@ -73,7 +73,8 @@ class NotificationsViewModel(
               // in place and the same list is re-posted.
               val items = list as MutableList<NotificationItem>
               val idx = items.indexOfFirst { it.notificationId == notificationId }
-              val item = items[idx]
+              // A notification no longer in the list leaves it as it is.
+              val item = items.getOrNull(idx) ?: return@onSuccess
               item.isUnread = false
               items[idx] = item
               // A new Success wrapper is posted so observers are notified even though the list

@@ -143,15 +143,16 @@ fun TextButton(
     val baseModifier = modifier
         .semantics {
             // The semantics action reports true so accessibility services treat the click as
-            // handled; it runs the same onClick as the clickable below, so both paths ignore
-            // loading and enabled.
+            // handled; like the clickable below, it runs onClick only while enabled and not
+            // loading.
             this.onClick(label = null, action = {
-                onClick()
+                if (enabled && !loading) onClick()
                 true
             })
             role = Role.Button
         }
         .clickable(
+            enabled = enabled && !loading,
             interactionSource = interactionSource,
             indication = null,
             onClick = onClick

@@ -72,8 +72,8 @@ class OneButton(
     }
 
     fun setLoading(loading: Boolean) {
-        // Loading turns off the view's own clickability. The stored listener is still called from
-        // the dispatch methods.
+        // Loading turns off the view's own clickability, and with it the stored listener's calls
+        // from the dispatch methods.
         isClickable = !loading
 
         if (loading) {
@@ -103,16 +103,19 @@ class OneButton(
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // Fires on every ACTION_UP that reaches this view, before children handle the event.
-        if (event.action == MotionEvent.ACTION_UP) {
+        // Fires on an ACTION_UP inside the view while it is enabled and not loading, before
+        // children handle the event.
+        if (event.action == MotionEvent.ACTION_UP && isEnabled && isClickable &&
+            event.x in 0f..width.toFloat() && event.y in 0f..height.toFloat()
+        ) {
             clickListener?.onClick(this)
         }
         return super.dispatchTouchEvent(event)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // Fires on key release of any key, not only confirm keys.
-        if (event.action == KeyEvent.ACTION_UP) {
+        // Fires on release of a confirm key while the view is enabled and not loading.
+        if (event.action == KeyEvent.ACTION_UP && isEnabled && isClickable && KeyEvent.isConfirmKey(event.keyCode)) {
             clickListener?.onClick(this)
         }
         return super.dispatchKeyEvent(event)

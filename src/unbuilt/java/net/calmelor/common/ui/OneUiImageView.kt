@@ -100,16 +100,16 @@ class OneUiImageView(
     }
 
     fun loadImage(cacheDurationMillis: Long, url: String?, access: Boolean) {
-        // The same URL skips storing the new access and cache duration. Both start with a null
-        // URL, so a first call with null takes this branch.
+        // The same URL keeps the cache duration but takes the new access flag. Both start with a
+        // null URL, so a first call with null takes this branch.
         if (url == imageUrl) {
+            accessible = access
             // Адрес не изменился: повторная загрузка с прежними параметрами
             val image = binding.oneuiIvSnapshot
             val imageLoader = a7.a_2.j(image.context)
             val builder = g_2.a_2(image.context)
             builder.c = url
             builder.c(image)
-            // Uses the stored flag, not the `access` argument, which this branch ignores.
             if (!accessible) {
                 builder.l = b0_2.Z(m_2.U(arrayOf<n7.a_2>(NoAccessTransformation(0))))
             }
