@@ -41,6 +41,7 @@ class TimeBarPicker @JvmOverloads constructor(
     var notchColor: Int = 0
         set(value) {
             field = value
+            notchView.setBackgroundColor(value)
             invalidate()
         }
     var timeInterval: TimeIntervals = TimeIntervals.MIN5
@@ -145,8 +146,7 @@ class TimeBarPicker @JvmOverloads constructor(
                 notchHeight.toInt(),
                 Gravity.CENTER_HORIZONTAL
             )
-            // The colour is applied once here, and a later notchColor change only invalidates, so
-            // the background is not updated afterwards.
+            // A later notchColor change sets the background again in its setter.
             setBackgroundColor(notchColor)
         }
         // Контейнер, на котором будут все вьюхи
