@@ -3,7 +3,6 @@ package di
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m_2
 import app.account.di.ComponentProvider
 import app.analytics.Analytics
 import app.cookies.CookieStore
@@ -68,6 +67,7 @@ import modules.DataModule
 import modules.DomainModule
 import network.HttpClient
 import network.NetworkModule
+import permissions.LifecycleModule
 import platform.PlatformModule
 import profile.ProfileComponent
 import result.ResultMapper
@@ -88,7 +88,7 @@ class AppComponent(
     domainModule: DomainModule,
     storageModule: StorageModule,
     platformModule: PlatformModule,
-    lifecycleModule: m_2,
+    lifecycleModule: LifecycleModule,
     extraModule: ExtraModule,
     val application: Application,
 ) {

@@ -59,9 +59,7 @@ class Analytics(
      * coroutine that is not awaited, so a failed save is only logged.
      */
     fun <S : Screen> trackScreen(screen: S) {
-        val id = null
-        val event = screen.value
-        tracker.track(1, event, id)
+        tracker.track(1, screen.value, null)
         sessionStore.update()
         CoroutineScope(Dispatchers.IO).launch {
             try {

@@ -11,8 +11,7 @@ import android.telephony.TelephonyManager
  */
 class DeviceInfoCollector(context: Context) {
     init {
-        val str = Build.VERSION.RELEASE
-        val osVersion = "Android $str"
+        val osVersion = "Android ${Build.VERSION.RELEASE}"
         val brand = Build.BRAND
         val model = Build.MODEL
 

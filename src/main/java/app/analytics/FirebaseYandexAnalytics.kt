@@ -19,7 +19,7 @@ abstract class FirebaseYandexAnalytics : EventSender {
         val iterator = bundle.keySet().iterator()
 
         while (iterator.hasNext()) {
-            val key = iterator.next() as String
+            val key = iterator.next()
             // A key with no serializable value is sent to AppMetrica as an empty string, because
             // reportEvent takes non-null values.
             reportBundle.put(key, bundle.getSerializable(key) ?: "")

@@ -17,10 +17,10 @@ public final class ResponseHandlerContinuation<T> extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Store the resumed value, then set the sign bit of label so handleResponse sees a resumed
         // call and reuses this continuation instead of wrapping it again.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The argument is null because the real inputs are restored from this object's saved
         // state.

@@ -10,12 +10,12 @@ public final class ParameterSet {
     public Map<String, String> values;
     public final String name;
 
-    public ParameterSet(String str) {
-        this.name = str;
+    public ParameterSet(String name) {
+        this.name = name;
     }
 
-    public ParameterSet(String str, HashMap hashMap) {
-        this.name = str;
+    public ParameterSet(String name, HashMap hashMap) {
+        this.name = name;
         this.values = hashMap;
     }
 }

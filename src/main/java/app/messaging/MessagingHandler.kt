@@ -87,8 +87,7 @@ class MessagingHandler(
             vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            val waveform = 500L
-            vibrator.vibrate(waveform)
+            vibrator.vibrate(500L)
         }
     }
 }

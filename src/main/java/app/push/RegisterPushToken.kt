@@ -62,9 +62,9 @@ class RegisterPushToken(
                     val repository = notificationFeatureApi.notificationRepository()
                     // The cast assumes the cache holds a NotificationLocalDataSource. Any other
                     // type throws ClassCastException.
-                    val value = notificationFeatureApi.notificationCache().value as NotificationLocalDataSource
+                    val localDataSource = notificationFeatureApi.notificationCache().value as NotificationLocalDataSource
                     // Notifications count as enabled when no cached status has been stored yet.
-                    val isNotificationOn = value.preferences.getBoolean("notification_status_cache_key", true)
+                    val isNotificationOn = localDataSource.preferences.getBoolean("notification_status_cache_key", true)
                     (repository.remoteDataSource as NotificationRemoteDataSource).registerToken(
                         request.withEnabled(isNotificationOn)
                     )

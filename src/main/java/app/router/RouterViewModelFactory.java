@@ -10,25 +10,21 @@ import startup.NavigationIntentHandler;
  */
 public final class RouterViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<ComponentProvider> componentProvider;
-    public final javax.inject.Provider<ComponentNavigator> analyticsProvider;
-    public final javax.inject.Provider<Synchronizer> managerProvider;
-    public final javax.inject.Provider<NavigationIntentHandler> navigatorProvider;
+    public final javax.inject.Provider<ComponentNavigator> componentNavigatorProvider;
+    public final javax.inject.Provider<Synchronizer> synchronizerProvider;
+    public final javax.inject.Provider<NavigationIntentHandler> navigationIntentHandlerProvider;
 
-    /**
-     * Field names do not match the types they hold; the constructor assigns them by parameter
-     * name.
-     */
-    public RouterViewModelFactory(javax.inject.Provider<ComponentProvider> componentProvider, javax.inject.Provider<Synchronizer> managerProvider, javax.inject.Provider<ComponentNavigator> analyticsProvider, javax.inject.Provider<NavigationIntentHandler> navigatorProvider) {
+    public RouterViewModelFactory(javax.inject.Provider<ComponentProvider> componentProvider, javax.inject.Provider<Synchronizer> synchronizerProvider, javax.inject.Provider<ComponentNavigator> componentNavigatorProvider, javax.inject.Provider<NavigationIntentHandler> navigationIntentHandlerProvider) {
         this.componentProvider = componentProvider;
-        this.managerProvider = managerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.synchronizerProvider = synchronizerProvider;
+        this.componentNavigatorProvider = componentNavigatorProvider;
+        this.navigationIntentHandlerProvider = navigationIntentHandlerProvider;
     }
 
     @Override
     public final Object get() {
         // Argument order must follow the RootViewModel constructor: component provider,
         // synchronizer, navigator, intent handler.
-        return new RootViewModel(componentProvider.get(), managerProvider.get(), analyticsProvider.get(), navigatorProvider.get());
+        return new RootViewModel(componentProvider.get(), synchronizerProvider.get(), componentNavigatorProvider.get(), navigationIntentHandlerProvider.get());
     }
 }

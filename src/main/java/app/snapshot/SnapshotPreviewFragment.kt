@@ -93,9 +93,6 @@ class SnapshotPreviewFragment : Fragment(R.layout.fragment_snapshot_preview) {
                 binding.snapshotLoader.hide()
             }
         })
-        builder.build()
-        // Only the request built here is enqueued; the one from the previous build call is
-        // discarded.
         imageLoader.enqueue(builder.build())
     }
 

@@ -32,7 +32,7 @@ public final class RegistrationImpl implements SaveRegistry.Registration {
       // unregister calls.
       list.remove(this.valueProvider);
     }
-    if (list != null && (true ^ list.isEmpty())) {
+    if (list != null && !list.isEmpty()) {
       providers.put(providerKey, list);
     }
   }

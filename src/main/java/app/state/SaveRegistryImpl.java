@@ -32,8 +32,8 @@ public final class SaveRegistryImpl implements SaveRegistry {
 
   @Override
   public Registration registerProvider(String key, Function0<Object> valueProvider) {
-    if (!(!StringsKt.isBlank(key))) {
-      throw new IllegalArgumentException("Registered key is empty or blank".toString());
+    if (StringsKt.isBlank(key)) {
+      throw new IllegalArgumentException("Registered key is empty or blank");
     }
     LinkedHashMap map = this.providers;
     Object existing = map.get(key);
@@ -84,7 +84,7 @@ public final class SaveRegistryImpl implements SaveRegistry {
           if (canSave(value)) {
             saved.put(key, CollectionsKt.listOf(value));
           } else {
-            throw new IllegalStateException("item can't be saved".toString());
+            throw new IllegalStateException("item can't be saved");
           }
         }
       } else {
@@ -96,7 +96,7 @@ public final class SaveRegistryImpl implements SaveRegistry {
           Object item = ((Function0) list.get(i)).invoke();
           if (item != null && !canSave(item)) {
             // One unsaveable value aborts the whole save with no partial result.
-            throw new IllegalStateException("item can't be saved".toString());
+            throw new IllegalStateException("item can't be saved");
           }
           items.add(item);
         }

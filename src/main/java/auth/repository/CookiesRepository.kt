@@ -6,7 +6,7 @@ package auth.repository
 interface CookiesRepository {
     suspend fun onLogout()
 
-    fun setLocationCookies(id: String?, address: String?, stepId: String?)
+    fun setLocationCookies(id: String?, address: String?, buildingId: String?)
 
     fun saveCookiesUrl(url: String)
 }

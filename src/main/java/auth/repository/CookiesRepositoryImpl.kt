@@ -57,7 +57,7 @@ class CookiesRepositoryImpl(
         }
     }
 
-    override fun setLocationCookies(id: String?, address: String?, stepId: String?) {
+    override fun setLocationCookies(id: String?, address: String?, buildingId: String?) {
         // Language is always set. Other cookies are added only when non-null, under the names
         // fias, address and building_id.
         buildMap {
@@ -65,7 +65,7 @@ class CookiesRepositoryImpl(
             put("language", locale.language)
             id?.let { put("fias", it) }
             address?.let { put("address", it) }
-            stepId?.let { put("building_id", it) }
+            buildingId?.let { put("building_id", it) }
         }.also {
             cookieManager.acceptCookie()
             it.entries.forEach {

@@ -52,7 +52,6 @@ internal class IntercomOpenerImpl(
     override suspend fun sendOpenRequest(relay: String): ApiResult<Unit> {
         val request = source.openRequest(relay)
         // This local name shadows the field, so the call uses the caller of the injected source.
-        val source = source.caller
-        return source.call(request)
+        return source.caller.call(request)
     }
 }

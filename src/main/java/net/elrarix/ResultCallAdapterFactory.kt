@@ -1,7 +1,6 @@
 package net.elrarix
 
 import wg.ApiResponse
-import com.google.gson.internal.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import retrofit2.Call
@@ -28,10 +27,10 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
         return if (type is ParameterizedType) {
             // For ApiResponse<User>, this is User.
             val resultInnerType = getParameterUpperBound(0, type)
-            e_2(resultInnerType)
+            ResultCallAdapter(resultInnerType)
         } else {
             // A raw ApiResponse has no type argument, so Void is used as the body type.
-            e_2(Void::class.java)
+            ResultCallAdapter(Void::class.java)
         }
     }
 }

@@ -26,8 +26,8 @@ class WidgetConfiguratorFragment : IntercomSelectorFragment() {
 
         // Re-saves the state of every single-intercom widget and redraws it
         lifecycleScope.launch {
-            val repository = GlanceAppWidgetManager(requireContext())
-            val singleWidgetRefs = repository.getGlanceIds(UpdateRelayScheduler::class.java)
+            val widgetManager = GlanceAppWidgetManager(requireContext())
+            val singleWidgetRefs = widgetManager.getGlanceIds(UpdateRelayScheduler::class.java)
 
             for (widgetRef in singleWidgetRefs) {
                 // Every field is copied unchanged, so the stored item keeps its values.
@@ -57,12 +57,12 @@ class WidgetConfiguratorFragment : IntercomSelectorFragment() {
     override val listTitle get() = requireContext().getString(R.string.intercom_selector_list_title)
 
     override fun onButtonClick(entrances: ArrayList<Entrance>) {
-        val repository = GlanceAppWidgetManager(requireContext())
+        val widgetManager = GlanceAppWidgetManager(requireContext())
         // A Bundle without the key yields 0, and with no arguments the id is INVALID_APPWIDGET_ID.
         val appWidgetId = arguments?.getInt("appWidgetId") ?: AppWidgetManager.INVALID_APPWIDGET_ID
 
         // Throws IllegalArgumentException("Invalid AppWidget ID.") when no widget has this id
-        val appWidgetRef = repository.getGlanceIdBy(appWidgetId)
+        val appWidgetRef = widgetManager.getGlanceIdBy(appWidgetId)
 
         lifecycleScope.launch {
             when {

@@ -40,6 +40,7 @@ import providers.ServiceInjectorProvider
 import push.PushSdk
 import permissions.DependencyComponent
 import permissions.FeatureComponent
+import permissions.LifecycleModule
 import services.ServicesSdk
 import session.YardSession
 import storage.StorageModule
@@ -72,7 +73,7 @@ class MainApplication : Application(),
         DomainModule(),
         StorageModule(20),
         PlatformModule(21),
-        androidx.lifecycle.m_2(),
+        LifecycleModule(),
         ExtraModule(),
         this
     )

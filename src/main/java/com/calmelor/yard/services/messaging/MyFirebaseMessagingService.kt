@@ -83,11 +83,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 		// Waits for the token task to complete; null when it did not succeed.
 		suspend fun getToken(): String? {
 			// Suspends until the token task reports completion, whether it succeeded or failed.
-			val firebaseTokenDeferred = suspendCoroutine<Task<String>> { continuation ->
+			val tokenTask = suspendCoroutine<Task<String>> { continuation ->
 				FirebaseMessaging.getInstance().token.addOnCompleteListener { continuation.resume(it) }
 			}
-			return if (firebaseTokenDeferred.isSuccessful) {
-				firebaseTokenDeferred.result
+			return if (tokenTask.isSuccessful) {
+				tokenTask.result
 			} else {
 				null
 			}

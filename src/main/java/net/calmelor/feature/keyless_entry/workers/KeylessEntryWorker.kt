@@ -64,7 +64,6 @@ class KeylessEntryWorker(
 
                 when (it) {
                     is BeaconEvent.InRange -> {
-                        val dst = it.distance
                         notifyStatus(notId, R.string.keyless_entry_opening)
 
                         val response = intercomFeatureApi.opener.sendOpenRequest(beacon.entranceUuid)
@@ -97,7 +96,7 @@ class KeylessEntryWorker(
 
         // The action cancels this worker by its own id, which stops collection and the foreground
         // notification.
-        val cancelImmutableFlag = workManager.createCancelPendingIntent(id)
+        val cancelIntent = workManager.createCancelPendingIntent(id)
 
         // Notification channels exist only from API 26. Creating the same channel id again on
         // every build keeps it registered.
@@ -121,14 +120,14 @@ class KeylessEntryWorker(
             it.setSmallIcon(R.drawable.oneui_icon_lock)
             // Ongoing keeps the user from swiping the notification away while the worker runs.
             it.setOngoing(true)
-            it.addAction(android.R.drawable.ic_delete, cancelButtonText, cancelImmutableFlag)
+            it.addAction(android.R.drawable.ic_delete, cancelButtonText, cancelIntent)
         }
 
         return builder.build()
     }
 
     private fun notifyStatus(notId: Int, statusRes: Int) {
-        val notification = buildNotification("${applicationContext.getString(statusRes)}")
+        val notification = buildNotification(applicationContext.getString(statusRes))
         // Using the foreground id replaces the existing notification instead of adding a new one.
         notificationManager.notify(notId, notification)
     }
