@@ -37,7 +37,7 @@ internal class VoipPhotoLoader(val context: Context): RequestListener<Bitmap> {
      */
     private val requestOptionsNoCache = RequestOptions()
         .diskCacheStrategy(DiskCacheStrategy.NONE)
-        .skipMemoryCache(true) as RequestOptions
+        .skipMemoryCache(true)
 
     private fun getLinkWithSize(snapshot: String): String {
         // Adds the 480x300 size query only when the URL has no "width" yet; a URL that already has

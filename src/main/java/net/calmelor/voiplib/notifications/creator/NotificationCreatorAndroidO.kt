@@ -175,7 +175,7 @@ class NotificationCreatorAndroidO(
         callAddress: String,
         callTime: String?
     ): Notification {
-        val notification: Notification = when (notificationType) {
+        return when (notificationType) {
             VoipNotificationType.AWAITING_CALL -> createAwaitingCallNotification()
             VoipNotificationType.INCOMING_CALL -> createIncomingCallNotification(callAddress)
             VoipNotificationType.CURRENT_CALL -> createCurrentCallNotification(callAddress)
@@ -183,7 +183,5 @@ class NotificationCreatorAndroidO(
             VoipNotificationType.FINISHED_CALL -> createFinishedCallNotification(callAddress)
             VoipNotificationType.NOT_RECENT_CALL -> createNotRecentCallNotification(callAddress, callTime)
         }
-
-        return notification
     }
 }

@@ -158,12 +158,12 @@ class NotificationCreatorAndroidS(
         val callerText = context.getString(R.string.voip_notification_new_incoming_title)
         // The caller photo is made round when it is available; a null bitmap leaves the Person
         // without an icon.
-        val callerTextBitmap = IntercomUtils.getBitmapFromInternal(context)?.let { notificationUtils.getRoundBitmap(it) }
+        val callerPhoto = IntercomUtils.getBitmapFromInternal(context)?.let { notificationUtils.getRoundBitmap(it) }
 
         // The Person's name is the generic incoming-call title, not the caller's address.
         val caller = Person.Builder()
             .setName(callerText)
-            .setIcon(callerTextBitmap?.let { Icon.createWithBitmap(it) })
+            .setIcon(callerPhoto?.let { Icon.createWithBitmap(it) })
             .build()
 
         // Fallback icons and titles are prepared before the try because they are only used when
