@@ -137,14 +137,13 @@ class PlayerController(
 
         override fun onPlayWhenReadyChanged(state: Int) {
             when (state) {
-                // Values 1, 2 and 3 are ExoPlayer's IDLE, BUFFERING and READY states. Only READY
-                // starts timeline updates and clears the empty-source counter.
-                3 -> {
+                // Only READY starts timeline updates and clears the empty-source counter.
+                Player.STATE_READY -> {
                     startPeriodicalUpdateTimeline()
                     viewListener?.onPlayStateChanged(PlayState.PLAY)
                     errorEmptySourceCount = DEFAULT_ERROR_EMPTY_SOURCE
                 }
-                1, 2 -> {
+                Player.STATE_IDLE, Player.STATE_BUFFERING -> {
                     viewListener?.onPlayStateChanged(PlayState.PAUSE)
                 }
             }
@@ -318,7 +317,7 @@ class PlayerController(
         // Merges the new events with the known ones; the set removes equal duplicates, and the
         // order of the result is not kept. The status is UPDATED only when the incoming list is
         // non-empty, even if merging changed nothing.
-        val mergedEvents = HashSet((list + getEvents()).toMutableList()).toList()
+        val mergedEvents = HashSet(list + getEvents()).toList()
 
         _eventsInfo.value = EventsInfo(
             events = mergedEvents,
@@ -502,11 +501,8 @@ class PlayerController(
                 val archiveStartTime = time - offset
                 // The fragment spans at most one day. If that end would reach the present, it is
                 // clamped to the current system time, and stopArchiveTime keeps the chosen end.
-                var archiveStopTime: Long? = archiveStartTime + DateUtils.DAY_IN_MILLIS
-                archiveStopTime = if (archiveStopTime!! >= getSystemTime()) null else archiveStopTime
-                if (archiveStopTime == null) {
-                    archiveStopTime = getSystemTime()
-                }
+                val archiveStopTime = (archiveStartTime + DateUtils.DAY_IN_MILLIS).takeIf { it < getSystemTime() }
+                    ?: getSystemTime()
                 stopArchiveTime = archiveStopTime
                 basePlayer.setContentUrl(videoSource.getArchiveUrl(archiveStartTime, archiveStopTime))
                 basePlayer.seekTo(offset)
@@ -573,10 +569,9 @@ class PlayerController(
         lastPlayedEventTime = timelinePlayTime
         if (this::basePlayer.isInitialized) {
             basePlayer.pause()
-            // A gap under 14 s from now counts as live rather than archive; this literal matches
-            // LIVE_OFFSET_MS. Without the isInitialized guard, a call before init() would only
+            // A gap under LIVE_OFFSET_MS from now counts as live rather than archive. Without the isInitialized guard, a call before init() would only
             // record the time and restart the timeline timer.
-            if (getSystemTime() - timelinePlayTime < 14000) {
+            if (getSystemTime() - timelinePlayTime < LIVE_OFFSET_MS) {
                 playLive()
                 analyticsListener?.onToLiveScrolled()
             } else {

@@ -232,8 +232,7 @@ class CustomExoPlayer(
     override fun getSpeed() = exo.playbackParameters.speed
 
     override fun setSpeed(speedToSet: Float) {
-        val parameters = PlaybackParameters(speedToSet)
-        exo.playbackParameters = parameters
+        exo.playbackParameters = PlaybackParameters(speedToSet)
     }
 
     /**
@@ -245,8 +244,8 @@ class CustomExoPlayer(
         val currentPosition = exo.currentPosition
         val timeline = exo.currentTimeline
         if (!timeline.isEmpty) {
-            val window: Timeline.Period = timeline.getPeriod(exo.currentPeriodIndex, period, false)
-            val windowOffsetUs = window.positionInWindowUs
+            val currentPeriod = timeline.getPeriod(exo.currentPeriodIndex, period, false)
+            val windowOffsetUs = currentPeriod.positionInWindowUs
             val windowOffsetMs = Util.usToMs(windowOffsetUs)
             return currentPosition - windowOffsetMs
         }
@@ -359,17 +358,17 @@ class CustomExoPlayer(
      */
     private fun handleError(exception: PlaybackException) {
         when (exception.errorCode) {
-            1002 -> listener.onErrorBehindLiveWindow(getCurrentPosition())
-            4003 -> playerRebuildListener.onRebuildWithLowQuality(
+            PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> listener.onErrorBehindLiveWindow(getCurrentPosition())
+            PlaybackException.ERROR_CODE_DECODING_FAILED -> playerRebuildListener.onRebuildWithLowQuality(
                 exception.errorCodeName
             )
-            2001 -> playerRebuildListener.onNotAvailable(
+            PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> playerRebuildListener.onNotAvailable(
                 exception.errorCodeName
             )
-            2008 -> playerRebuildListener.onStreamNotFound(
+            PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE -> playerRebuildListener.onStreamNotFound(
                 exception.errorCodeName
             )
-            4001 -> decodeVideo((exception.cause as? MediaCodecRenderer.DecoderInitializationException)?.codecInfo?.name ?: exception.errorCodeName)
+            PlaybackException.ERROR_CODE_DECODER_INIT_FAILED -> decodeVideo((exception.cause as? MediaCodecRenderer.DecoderInitializationException)?.codecInfo?.name ?: exception.errorCodeName)
 
             else -> {
                 if (!isAlternativeUrl) {

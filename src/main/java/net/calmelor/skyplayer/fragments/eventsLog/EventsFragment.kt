@@ -74,8 +74,7 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_events, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_events, container, false)
     }
 
     /**
@@ -179,11 +178,11 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
         return tempList
     }
 
-    private fun getDateHeader(l: Long): SectionDataItem.HeaderDayDataItem? {
-        val newHeaderDay = getDate(l)
+    private fun getDateHeader(time: Long): SectionDataItem.HeaderDayDataItem? {
+        val newHeaderDay = getDate(time)
         return if (newHeaderDay != headerDay) {
             headerDay = newHeaderDay
-            SectionDataItem.HeaderDayDataItem(l)
+            SectionDataItem.HeaderDayDataItem(time)
         } else {
             null
         }
@@ -193,11 +192,11 @@ internal class EventsFragment : DialogFragment(), EventClickListener {
      * This is tracked apart from the day header. If a new day yields the same getDateDetail string
      * as the previous event, no time header follows that day header.
      */
-    private fun getTimeHeader(l: Long): SectionDataItem.HeaderTimeDataItem? {
-        val newHeaderTime = getDateDetail(l)
+    private fun getTimeHeader(time: Long): SectionDataItem.HeaderTimeDataItem? {
+        val newHeaderTime = getDateDetail(time)
         return if (newHeaderTime != headerTime) {
             headerTime = newHeaderTime
-            SectionDataItem.HeaderTimeDataItem(l)
+            SectionDataItem.HeaderTimeDataItem(time)
         } else {
             null
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 
 import net.calmelor.skyplayer.PlayerController
@@ -118,7 +118,7 @@ class EventViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
                     addHeader(PlayerController.AUTHORIZATION_HEADER, authorizationHeader)
                 }.build()
 
-                val glideUrl = UrlModel(urlSnapshot, lazyHeaders)
+                val glideUrl = GlideUrl(urlSnapshot, lazyHeaders)
 
 
                 // Glide is bound to the base context unwrapped from the view's context. If
