@@ -8,11 +8,11 @@ import ds.ApiResult;
 
 import fs.ConnectionRequestState;
 
-import hn.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.AppealAccess;
 import net.calmelor.partner.api.model.appeal.AppealAgreement;
@@ -24,8 +24,8 @@ import net.calmelor.partner.api.model.appeal.api.AppealAttachment;
 import net.calmelor.partner.api.model.appeal.api.Category;
 import net.calmelor.partner.api.model.phone.PhoneFormState;
 
-import tn.Function1;
-import tn.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * State and actions for the create or edit appeal form. Object-returning methods taking a

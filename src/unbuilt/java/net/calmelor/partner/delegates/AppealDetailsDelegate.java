@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData;
 
 import fs.ConnectionRequestState;
 
-import hn.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.AppealComment;
 import net.calmelor.partner.api.model.appeal.AppealCommentSentResult;

@@ -8,7 +8,7 @@ import fs.ConnectionRequestState;
 
 import java.util.List;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.Damage;
 

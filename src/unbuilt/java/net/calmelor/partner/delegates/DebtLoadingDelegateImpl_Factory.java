@@ -1,8 +1,8 @@
 package net.calmelor.partner.delegates;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.domain.usecase.debt.GetDebtUseCase;
 

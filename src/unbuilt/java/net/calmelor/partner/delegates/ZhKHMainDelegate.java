@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import fs.ConnectionRequestState;
 
-import hn.Unit;
+import kotlin.Unit;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.AppealAccess;
 import net.calmelor.partner.api.model.appeal.AppealWantResponse;

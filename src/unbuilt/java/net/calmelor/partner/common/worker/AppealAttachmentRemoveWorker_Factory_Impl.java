@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import fn.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts the generated factory to the worker's own Factory interface so the worker can be built

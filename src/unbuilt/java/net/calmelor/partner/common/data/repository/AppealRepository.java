@@ -4,9 +4,9 @@ import ds.ApiResult;
 
 import java.util.List;
 
-import kq.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.AppealComment;
 import net.calmelor.partner.api.model.appeal.AppealAccess;

@@ -2,9 +2,9 @@ package net.calmelor.partner.common.data.repository;
 
 import ds.ResultMapper;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.database.dao.AppealAccessDao;
 import net.calmelor.partner.common.data.database.dao.AppealCommentDao;
@@ -52,7 +52,7 @@ public final class AppealRepositoryImpl_Factory implements Factory<AppealReposit
         return new AppealRepositoryImpl(appealDao, appealAccessDao, appealCommentDao, resultMapper, appealCommentToEntityMapper, handleFailureChangeAppeal);
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public AppealRepositoryImpl get() {
         return newInstance(this.appealDaoProvider.get(), this.appealAccessDaoProvider.get(), this.appealCommentDaoProvider.get(), this.resultMapperProvider.get(), this.appealCommentToEntityMapperProvider.get(), this.handleFailureChangeAppealProvider.get());
     }

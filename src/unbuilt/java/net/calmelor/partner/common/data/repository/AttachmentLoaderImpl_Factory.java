@@ -1,8 +1,8 @@
 package net.calmelor.partner.common.data.repository;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AttachmentLoaderImpl with a PartnerSessionRepository taken from its provider at each
@@ -23,7 +23,7 @@ public final class AttachmentLoaderImpl_Factory implements Factory<AttachmentLoa
         return new AttachmentLoaderImpl(partnerSessionRepository);
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public AttachmentLoaderImpl get() {
         return newInstance(this.repositoryProvider.get());
     }

@@ -2,13 +2,13 @@ package net.calmelor.partner.common.data.repository;
 
 import androidx.lifecycle.LiveData;
 
-import hn.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kq.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.api.AppealAttachment;
 

@@ -1,8 +1,8 @@
 package net.calmelor.partner.common.data.repository;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.database.dao.AppealAttachmentDao;
 import net.calmelor.partner.common.worker.AppealAttachmentUploader;
@@ -31,7 +31,7 @@ public final class AttachmentRepositoryImpl_Factory implements Factory<Attachmen
         return new AttachmentRepositoryImpl(appealAttachmentUploader, appealAttachmentDao);
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public AttachmentRepositoryImpl get() {
         return newInstance(this.appealAttachmentUploaderProvider.get(), this.appealAttachmentDaoProvider.get());
     }

@@ -4,7 +4,7 @@ import ds.ApiResult;
 
 import java.util.List;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.Damage;
 

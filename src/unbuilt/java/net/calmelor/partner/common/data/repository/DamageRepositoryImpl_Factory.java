@@ -1,8 +1,8 @@
 package net.calmelor.partner.common.data.repository;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.database.dao.DamageDao;
 
@@ -24,7 +24,7 @@ public final class DamageRepositoryImpl_Factory implements Factory<DamageReposit
         return new DamageRepositoryImpl(damageDao);
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public DamageRepositoryImpl get() {
         return newInstance(this.damageDaoProvider.get());
     }

@@ -2,7 +2,7 @@ package net.calmelor.partner.common.data.repository;
 
 import ds.ApiResult;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.Debt;
 

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.data.repository;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
 /**
  * DebtRepositoryImpl has no dependencies, so one shared factory instance is enough.
@@ -25,7 +25,7 @@ public final class DebtRepositoryImpl_Factory implements Factory<DebtRepositoryI
         return new DebtRepositoryImpl();
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public DebtRepositoryImpl get() {
         return newInstance();
     }

@@ -2,9 +2,9 @@ package net.calmelor.partner.common.data.repository;
 
 import android.content.Context;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PartnerSessionRepositoryImpl from an Android Context supplied by the provider.
@@ -24,7 +24,7 @@ public final class PartnerSessionRepositoryImpl_Factory implements Factory<Partn
         return new PartnerSessionRepositoryImpl(context);
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public PartnerSessionRepositoryImpl get() {
         return newInstance(this.contextProvider.get());
     }

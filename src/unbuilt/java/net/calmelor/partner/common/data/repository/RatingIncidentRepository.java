@@ -2,11 +2,11 @@ package net.calmelor.partner.common.data.repository;
 
 import ds.ApiResult;
 
-import hn.Unit;
+import kotlin.Unit;
 
-import kq.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ln.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.IncidentRequest;
 

@@ -1,8 +1,8 @@
 package net.calmelor.partner.common.data.repository;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.database.dao.AppealDao;
 
@@ -25,7 +25,7 @@ public final class RatingIncidentRepositoryImpl_Factory implements Factory<Ratin
         return new RatingIncidentRepositoryImpl(appealDao);
     }
 
-    @Override // gn.Provider
+    @Override // javax.inject.Provider
     public RatingIncidentRepositoryImpl get() {
         return newInstance(this.appealDaoProvider.get());
     }

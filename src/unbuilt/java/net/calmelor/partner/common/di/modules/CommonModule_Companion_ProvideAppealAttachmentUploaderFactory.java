@@ -2,7 +2,7 @@ package net.calmelor.partner.common.di.modules;
 
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -43,7 +43,7 @@ public final class CommonModule_Companion_ProvideAppealAttachmentUploaderFactory
    */
   public static AppealAttachmentUploader provideAppealAttachmentUploader(Context context) {
     AppealAttachmentUploader uploader = CommonModule.Companion.provideAppealAttachmentUploader(context);
-    a0_2.s(uploader);
+    Preconditions.checkNotNullFromProvides(uploader);
     return uploader;
   }
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import app.resources.StringProvider;
 
@@ -36,12 +36,12 @@ public final class CommonModule_Companion_ProvideAppealCommentRequestBuilderFact
 
   /**
    * Lets a caller that already holds a StringProvider get the module's builder directly. The call
-   * to a0_2.s runs before the builder is returned.
+   * to Preconditions.checkNotNullFromProvides runs before the builder is returned.
    */
   public static AppealCommentRequestBuilder provideAppealCommentRequestBuilder(
       StringProvider resourceProvider) {
     AppealCommentRequestBuilder builder = CommonModule.Companion.provideAppealCommentRequestBuilder(resourceProvider);
-    a0_2.s(builder);
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import app.resources.StringProvider;
 
@@ -34,13 +34,13 @@ public final class CommonModule_Companion_ProvideAppealInfoToDetailsMapperFactor
   }
 
   /**
-   * Direct form used when a StringProvider is already at hand. The a0_2.s call runs before the
+   * Direct form used when a StringProvider is already at hand. The Preconditions.checkNotNullFromProvides call runs before the
    * mapper is returned.
    */
   public static AppealInfoToDetailsMapper provideAppealInfoToDetailsMapper(
       StringProvider resourceProvider) {
     AppealInfoToDetailsMapper mapper = CommonModule.Companion.provideAppealInfoToDetailsMapper(resourceProvider);
-    a0_2.s(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -3,7 +3,7 @@ package net.calmelor.partner.common.di.modules;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -33,12 +33,12 @@ public final class CommonModule_Companion_ProvideContextFactory implements Facto
   }
 
   /**
-   * Static form that takes an Application already in hand. The result passes through a0_2.s before
+   * Static form that takes an Application already in hand. The result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static Context provideContext(Application app) {
     Context context = CommonModule.Companion.provideContext(app);
-    a0_2.s(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

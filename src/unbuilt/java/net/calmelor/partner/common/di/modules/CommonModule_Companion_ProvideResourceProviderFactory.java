@@ -2,7 +2,7 @@ package net.calmelor.partner.common.di.modules;
 
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import app.resources.StringProvider;
 
@@ -34,12 +34,12 @@ public final class CommonModule_Companion_ProvideResourceProviderFactory impleme
   }
 
   /**
-   * Direct form for callers that already hold a Context. The provider passes through a0_2.s before
+   * Direct form for callers that already hold a Context. The provider passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static StringProvider provideResourceProvider(Context context) {
     StringProvider stringProvider = CommonModule.Companion.provideResourceProvider(context);
-    a0_2.s(stringProvider);
+    Preconditions.checkNotNullFromProvides(stringProvider);
     return stringProvider;
   }
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import mappers.ResultMapper;
 
@@ -22,7 +22,7 @@ public final class CommonModule_Companion_ProvideResultMapperFactory implements 
 
   public static ResultMapper provideResultMapper() {
     ResultMapper mapper = CommonModule.Companion.provideResultMapper();
-    a0_2.s(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 import androidx.work.ListenableWorker;
 
 import factory.Factory;
@@ -54,7 +54,7 @@ public final class CommonWorkerModule_Companion_BindWorkerFactoryFactory impleme
       Map<Class<? extends ListenableWorker>, Provider<WorkerCreator<? extends ListenableWorker>>> workerFactories,
       NavigationService workerMigrationExecutor) {
     WorkerFactory workerFactory = CommonWorkerModule.Companion.bindWorkerFactory(workerFactories, workerMigrationExecutor);
-    a0_2.s(workerFactory);
+    Preconditions.checkNotNullFromProvides(workerFactory);
     return workerFactory;
   }
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -24,7 +24,7 @@ public final class CommonWorkerModule_Companion_BindWorkerMigrationExecutorFacto
 
   public static NavigationService bindWorkerMigrationExecutor() {
     NavigationService executor = CommonWorkerModule.Companion.bindWorkerMigrationExecutor();
-    a0_2.s(executor);
+    Preconditions.checkNotNullFromProvides(executor);
     return executor;
   }
 

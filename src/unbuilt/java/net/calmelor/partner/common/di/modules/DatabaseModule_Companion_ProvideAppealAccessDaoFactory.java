@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -37,7 +37,7 @@ public final class DatabaseModule_Companion_ProvideAppealAccessDaoFactory implem
    */
   public static AppealAccessDao provideAppealAccessDao(CommonDatabase database) {
     AppealAccessDao dao = DatabaseModule.Companion.provideAppealAccessDao(database);
-    a0_2.s(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -33,11 +33,11 @@ public final class DatabaseModule_Companion_ProvideAppealAttachmentDaoFactory im
   }
 
   /**
-   * Direct form taking an existing database. The DAO passes through a0_2.s before it is returned.
+   * Direct form taking an existing database. The DAO passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AppealAttachmentDao provideAppealAttachmentDao(CommonDatabase database) {
     AppealAttachmentDao dao = DatabaseModule.Companion.provideAppealAttachmentDao(database);
-    a0_2.s(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

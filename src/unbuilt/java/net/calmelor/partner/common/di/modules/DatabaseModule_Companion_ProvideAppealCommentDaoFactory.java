@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -37,7 +37,7 @@ public final class DatabaseModule_Companion_ProvideAppealCommentDaoFactory imple
    */
   public static AppealCommentDao provideAppealCommentDao(CommonDatabase database) {
     AppealCommentDao dao = DatabaseModule.Companion.provideAppealCommentDao(database);
-    a0_2.s(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -31,11 +31,11 @@ public final class DatabaseModule_Companion_ProvideAppealDaoFactory implements F
   }
 
   /**
-   * Direct form for an existing database. The DAO passes through a0_2.s before it is returned.
+   * Direct form for an existing database. The DAO passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AppealDao provideAppealDao(CommonDatabase database) {
     AppealDao dao = DatabaseModule.Companion.provideAppealDao(database);
-    a0_2.s(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

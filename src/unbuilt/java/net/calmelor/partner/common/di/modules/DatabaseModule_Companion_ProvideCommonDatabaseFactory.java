@@ -2,7 +2,7 @@ package net.calmelor.partner.common.di.modules;
 
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -45,7 +45,7 @@ public final class DatabaseModule_Companion_ProvideCommonDatabaseFactory impleme
   public static CommonDatabase provideCommonDatabase(Context context,
       CommonDatabaseMigrationsFactory factory) {
     CommonDatabase database = DatabaseModule.Companion.provideCommonDatabase(context, factory);
-    a0_2.s(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

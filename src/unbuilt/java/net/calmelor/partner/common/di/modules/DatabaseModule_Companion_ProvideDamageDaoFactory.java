@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.di.modules;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import factory.Factory;
 
@@ -35,7 +35,7 @@ public final class DatabaseModule_Companion_ProvideDamageDaoFactory implements F
    */
   public static DamageDao provideDamageDao(CommonDatabase database) {
     DamageDao dao = DatabaseModule.Companion.provideDamageDao(database);
-    a0_2.s(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,8 +1,8 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.AppealRepository;
 
@@ -10,15 +10,15 @@ import net.calmelor.partner.common.data.repository.AppealRepository;
  * Builds ChangeAppealTypeUseCaseImpl from a single AppealRepository dependency; the factory only
  * stores the provider and resolves it when an instance is requested.
  */
-public final class ChangeAppealTypeUseCaseImpl_Factory implements c_2<ChangeAppealTypeUseCaseImpl> {
-  private final a_2<AppealRepository> repositoryProvider;
+public final class ChangeAppealTypeUseCaseImpl_Factory implements Factory<ChangeAppealTypeUseCaseImpl> {
+  private final Provider<AppealRepository> repositoryProvider;
 
-  public ChangeAppealTypeUseCaseImpl_Factory(a_2<AppealRepository> repositoryProvider) {
+  public ChangeAppealTypeUseCaseImpl_Factory(Provider<AppealRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ChangeAppealTypeUseCaseImpl_Factory create(
-      a_2<AppealRepository> repositoryProvider) {
+      Provider<AppealRepository> repositoryProvider) {
     return new ChangeAppealTypeUseCaseImpl_Factory(repositoryProvider);
   }
 

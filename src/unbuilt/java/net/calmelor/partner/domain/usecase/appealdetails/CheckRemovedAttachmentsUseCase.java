@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import ln.d_2;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.api.AppealAttachment;
 
@@ -16,5 +16,5 @@ public interface CheckRemovedAttachmentsUseCase {
      * Returns an Object rather than the list itself; the attachment list arrives wrapped in
      * LiveData through the typed parameter.
      */
-    Object invoke(d_2<? super LiveData<List<AppealAttachment>>> $completion);
+    Object invoke(Continuation<? super LiveData<List<AppealAttachment>>> $completion);
 }

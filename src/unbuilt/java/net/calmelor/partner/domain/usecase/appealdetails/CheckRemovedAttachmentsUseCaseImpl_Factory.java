@@ -1,8 +1,8 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.AttachmentRepository;
 
@@ -10,16 +10,16 @@ import net.calmelor.partner.common.data.repository.AttachmentRepository;
  * Factory for the removed-attachments check; it depends only on AttachmentRepository, not on
  * AppealRepository.
  */
-public final class CheckRemovedAttachmentsUseCaseImpl_Factory implements c_2<CheckRemovedAttachmentsUseCaseImpl> {
-  private final a_2<AttachmentRepository> repositoryProvider;
+public final class CheckRemovedAttachmentsUseCaseImpl_Factory implements Factory<CheckRemovedAttachmentsUseCaseImpl> {
+  private final Provider<AttachmentRepository> repositoryProvider;
 
   public CheckRemovedAttachmentsUseCaseImpl_Factory(
-      a_2<AttachmentRepository> repositoryProvider) {
+      Provider<AttachmentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static CheckRemovedAttachmentsUseCaseImpl_Factory create(
-      a_2<AttachmentRepository> repositoryProvider) {
+      Provider<AttachmentRepository> repositoryProvider) {
     return new CheckRemovedAttachmentsUseCaseImpl_Factory(repositoryProvider);
   }
 

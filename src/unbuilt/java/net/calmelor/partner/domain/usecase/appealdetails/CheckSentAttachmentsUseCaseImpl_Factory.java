@@ -1,8 +1,8 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.AttachmentRepository;
 
@@ -10,16 +10,16 @@ import net.calmelor.partner.common.data.repository.AttachmentRepository;
  * Factory for the sent-attachments check; its wiring matches the removed-attachments factory and
  * uses the same repository type.
  */
-public final class CheckSentAttachmentsUseCaseImpl_Factory implements c_2<CheckSentAttachmentsUseCaseImpl> {
-  private final a_2<AttachmentRepository> repositoryProvider;
+public final class CheckSentAttachmentsUseCaseImpl_Factory implements Factory<CheckSentAttachmentsUseCaseImpl> {
+  private final Provider<AttachmentRepository> repositoryProvider;
 
   public CheckSentAttachmentsUseCaseImpl_Factory(
-      a_2<AttachmentRepository> repositoryProvider) {
+      Provider<AttachmentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static CheckSentAttachmentsUseCaseImpl_Factory create(
-      a_2<AttachmentRepository> repositoryProvider) {
+      Provider<AttachmentRepository> repositoryProvider) {
     return new CheckSentAttachmentsUseCaseImpl_Factory(repositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package net.calmelor.partner.domain.usecase.appealdetails;
 
 import java.util.List;
 
-import kq.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import net.calmelor.partner.api.model.AppealComment;
 
@@ -12,8 +12,8 @@ import net.calmelor.partner.api.model.AppealComment;
 public interface GetAppealCommentsUseCase {
 
     /**
-     * Takes the appeal id as a long and returns the comment list wrapped in the e_2 type.
+     * Takes the appeal id as a long and returns the comment list wrapped in the Flow type.
      */
-    e_2<List<AppealComment>> invoke(long id);
+    Flow<List<AppealComment>> invoke(long id);
 
 }

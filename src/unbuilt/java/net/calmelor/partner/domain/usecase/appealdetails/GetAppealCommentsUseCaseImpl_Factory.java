@@ -1,23 +1,23 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.AppealRepository;
 
 /**
  * Factory for the comments use case, backed by AppealRepository.
  */
-public final class GetAppealCommentsUseCaseImpl_Factory implements c_2<GetAppealCommentsUseCaseImpl> {
-  private final a_2<AppealRepository> repositoryProvider;
+public final class GetAppealCommentsUseCaseImpl_Factory implements Factory<GetAppealCommentsUseCaseImpl> {
+  private final Provider<AppealRepository> repositoryProvider;
 
-  public GetAppealCommentsUseCaseImpl_Factory(a_2<AppealRepository> repositoryProvider) {
+  public GetAppealCommentsUseCaseImpl_Factory(Provider<AppealRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetAppealCommentsUseCaseImpl_Factory create(
-      a_2<AppealRepository> repositoryProvider) {
+      Provider<AppealRepository> repositoryProvider) {
     return new GetAppealCommentsUseCaseImpl_Factory(repositoryProvider);
   }
 

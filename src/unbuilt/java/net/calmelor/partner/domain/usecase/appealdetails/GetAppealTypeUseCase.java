@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import kq.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import net.calmelor.partner.api.model.appeal.api.AppealStatus;
 
@@ -12,6 +12,6 @@ public interface GetAppealTypeUseCase {
     /**
      * Uses the same id convention as the comments use case; the result carries an AppealStatus.
      */
-    e_2<AppealStatus> invoke(long id);
+    Flow<AppealStatus> invoke(long id);
 
 }

@@ -1,23 +1,23 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.AppealRepository;
 
 /**
  * Factory for the status-type use case, backed by AppealRepository.
  */
-public final class GetAppealTypeUseCaseImpl_Factory implements c_2<GetAppealTypeUseCaseImpl> {
-  private final a_2<AppealRepository> repositoryProvider;
+public final class GetAppealTypeUseCaseImpl_Factory implements Factory<GetAppealTypeUseCaseImpl> {
+  private final Provider<AppealRepository> repositoryProvider;
 
-  public GetAppealTypeUseCaseImpl_Factory(a_2<AppealRepository> repositoryProvider) {
+  public GetAppealTypeUseCaseImpl_Factory(Provider<AppealRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetAppealTypeUseCaseImpl_Factory create(
-      a_2<AppealRepository> repositoryProvider) {
+      Provider<AppealRepository> repositoryProvider) {
     return new GetAppealTypeUseCaseImpl_Factory(repositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package net.calmelor.partner.domain.usecase.appealdetails;
 
 import ds.c_2;
 
-import ln.d_2;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.AppealDetails;
 
@@ -15,6 +15,6 @@ public interface GetAppealUseCase {
      * The appeal id is a long; the details arrive wrapped in c_2 through the typed parameter, and
      * the method returns Object.
      */
-    Object invoke(long id, d_2<? super c_2<AppealDetails>> $completion);
+    Object invoke(long id, Continuation<? super c_2<AppealDetails>> $completion);
 
 }

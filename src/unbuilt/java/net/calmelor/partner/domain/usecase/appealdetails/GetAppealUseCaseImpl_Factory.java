@@ -1,8 +1,8 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.mappers.appeal.AppealInfoToDetailsMapper;
 import net.calmelor.partner.common.data.repository.AppealRepository;
@@ -12,28 +12,28 @@ import net.calmelor.partner.common.data.repository.PartnerSessionRepository;
  * Needs three dependencies: the appeal repository, the mapper from appeal info to details, and the
  * partner session repository.
  */
-public final class GetAppealUseCaseImpl_Factory implements c_2<GetAppealUseCaseImpl> {
-  private final a_2<AppealRepository> repositoryProvider;
+public final class GetAppealUseCaseImpl_Factory implements Factory<GetAppealUseCaseImpl> {
+  private final Provider<AppealRepository> repositoryProvider;
 
-  private final a_2<AppealInfoToDetailsMapper> appealInfoToDetailsMapperProvider;
+  private final Provider<AppealInfoToDetailsMapper> appealInfoToDetailsMapperProvider;
 
-  private final a_2<PartnerSessionRepository> sessionRepositoryProvider;
+  private final Provider<PartnerSessionRepository> sessionRepositoryProvider;
 
   /**
    * The providers are stored unresolved, so none of the three dependencies is created while the
    * factory is built.
    */
-  public GetAppealUseCaseImpl_Factory(a_2<AppealRepository> repositoryProvider,
-      a_2<AppealInfoToDetailsMapper> appealInfoToDetailsMapperProvider,
-      a_2<PartnerSessionRepository> sessionRepositoryProvider) {
+  public GetAppealUseCaseImpl_Factory(Provider<AppealRepository> repositoryProvider,
+      Provider<AppealInfoToDetailsMapper> appealInfoToDetailsMapperProvider,
+      Provider<PartnerSessionRepository> sessionRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appealInfoToDetailsMapperProvider = appealInfoToDetailsMapperProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
-  public static GetAppealUseCaseImpl_Factory create(a_2<AppealRepository> repositoryProvider,
-      a_2<AppealInfoToDetailsMapper> appealInfoToDetailsMapperProvider,
-      a_2<PartnerSessionRepository> sessionRepositoryProvider) {
+  public static GetAppealUseCaseImpl_Factory create(Provider<AppealRepository> repositoryProvider,
+      Provider<AppealInfoToDetailsMapper> appealInfoToDetailsMapperProvider,
+      Provider<PartnerSessionRepository> sessionRepositoryProvider) {
     return new GetAppealUseCaseImpl_Factory(repositoryProvider, appealInfoToDetailsMapperProvider, sessionRepositoryProvider);
   }
 

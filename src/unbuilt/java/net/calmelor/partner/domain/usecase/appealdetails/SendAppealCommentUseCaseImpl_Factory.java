@@ -1,8 +1,8 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import fn.c_2;
+import dagger.internal.Factory;
 
-import gn.a_2;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.mappers.appeal.comment.AppealCommentRequestBuilder;
 import net.calmelor.partner.common.data.repository.AppealRepository;
@@ -12,22 +12,22 @@ import net.calmelor.partner.common.data.repository.PartnerSessionRepository;
  * Needs four dependencies: the appeal repository, a cs.a_2 resource dependency, the comment
  * request builder and the partner session repository.
  */
-public final class SendAppealCommentUseCaseImpl_Factory implements c_2<SendAppealCommentUseCaseImpl> {
-  private final a_2<AppealRepository> repositoryProvider;
+public final class SendAppealCommentUseCaseImpl_Factory implements Factory<SendAppealCommentUseCaseImpl> {
+  private final Provider<AppealRepository> repositoryProvider;
 
-  private final a_2<cs.a_2> resourceProvider;
+  private final Provider<cs.a_2> resourceProvider;
 
-  private final a_2<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider;
+  private final Provider<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider;
 
-  private final a_2<PartnerSessionRepository> sessionRepositoryProvider;
+  private final Provider<PartnerSessionRepository> sessionRepositoryProvider;
 
   /**
    * Only stores the four providers; nothing is resolved until get is called.
    */
-  public SendAppealCommentUseCaseImpl_Factory(a_2<AppealRepository> repositoryProvider,
-      a_2<cs.a_2> resourceProvider,
-      a_2<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider,
-      a_2<PartnerSessionRepository> sessionRepositoryProvider) {
+  public SendAppealCommentUseCaseImpl_Factory(Provider<AppealRepository> repositoryProvider,
+      Provider<cs.a_2> resourceProvider,
+      Provider<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider,
+      Provider<PartnerSessionRepository> sessionRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.resourceProvider = resourceProvider;
     this.appealCommentRequestBuilderProvider = appealCommentRequestBuilderProvider;
@@ -35,9 +35,9 @@ public final class SendAppealCommentUseCaseImpl_Factory implements c_2<SendAppea
   }
 
   public static SendAppealCommentUseCaseImpl_Factory create(
-      a_2<AppealRepository> repositoryProvider, a_2<cs.a_2> resourceProvider,
-      a_2<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider,
-      a_2<PartnerSessionRepository> sessionRepositoryProvider) {
+      Provider<AppealRepository> repositoryProvider, Provider<cs.a_2> resourceProvider,
+      Provider<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider,
+      Provider<PartnerSessionRepository> sessionRepositoryProvider) {
     return new SendAppealCommentUseCaseImpl_Factory(repositoryProvider, resourceProvider, appealCommentRequestBuilderProvider, sessionRepositoryProvider);
   }
 

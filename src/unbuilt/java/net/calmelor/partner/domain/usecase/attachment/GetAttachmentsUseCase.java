@@ -2,7 +2,7 @@ package net.calmelor.partner.domain.usecase.attachment;
 
 import java.util.List;
 
-import kq.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import net.calmelor.partner.api.model.appeal.api.AppealAttachment;
 
@@ -14,5 +14,5 @@ public interface GetAttachmentsUseCase {
     /**
      * The appeal id selects which attachments are given.
      */
-    e_2<List<AppealAttachment>> invoke(long appealId);
+    Flow<List<AppealAttachment>> invoke(long appealId);
 }

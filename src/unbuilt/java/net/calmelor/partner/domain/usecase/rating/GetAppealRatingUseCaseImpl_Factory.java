@@ -1,8 +1,8 @@
 package net.calmelor.partner.domain.usecase.rating;
 
-import fn.Factory;
+import dagger.internal.Factory;
 
-import gn.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.RatingIncidentRepository;
 

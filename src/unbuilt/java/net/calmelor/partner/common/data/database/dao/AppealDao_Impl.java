@@ -13,16 +13,16 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.g_2;
 import androidx.room.v_2;
 
-import hn.z_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kq.e_2;
+import kotlinx.coroutines.flow.Flow;
 
-import ln.d_2;
+import kotlin.coroutines.Continuation;
 
 import net.calmelor.partner.api.model.appeal.api.AppealAddress;
 import net.calmelor.partner.api.model.appeal.api.AppealStatus;
@@ -31,7 +31,7 @@ import net.calmelor.partner.common.data.database.model.AppealEntity;
 
 import app.util.b_2;
 
-import w5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the appeals table. Category, status and address are stored flattened into prefixed
@@ -62,68 +62,68 @@ public final class AppealDao_Impl implements AppealDao {
       }
 
       @Override
-      public void bind(f_2 stmt, AppealEntity value) {
+      public void bind(SupportSQLiteStatement stmt, AppealEntity value) {
         // The bind indexes 1 to 12 follow the column list of the INSERT above. Adding or
         // reordering a column means renumbering every index after it.
-        stmt.a0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getCreatedTime() == null) {
-          stmt.A0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getCreatedTime());
+          stmt.bindString(2, value.getCreatedTime());
         }
         if (value.getDescription() == null) {
-          stmt.A0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
         if (value.getRating() == null) {
-          stmt.A0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a0(4, value.getRating());
+          stmt.bindLong(4, value.getRating());
         }
         final Category _tmpCategory = value.getCategory();
         // When the category is null, both of its columns (5 and 6) go through the else branch
         // together, so the pair always stays consistent.
         if (_tmpCategory != null) {
-          stmt.a0(5, _tmpCategory.getId());
+          stmt.bindLong(5, _tmpCategory.getId());
           if (_tmpCategory.getText() == null) {
-            stmt.A0(6);
+            stmt.bindNull(6);
           } else {
-            stmt.B(6, _tmpCategory.getText());
+            stmt.bindString(6, _tmpCategory.getText());
           }
         } else {
-          stmt.A0(5);
-          stmt.A0(6);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
         }
         final AppealStatus _tmpStatus = value.getStatus();
         if (_tmpStatus != null) {
-          stmt.a0(7, _tmpStatus.getId());
+          stmt.bindLong(7, _tmpStatus.getId());
           if (_tmpStatus.getText() == null) {
-            stmt.A0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.B(8, _tmpStatus.getText());
+            stmt.bindString(8, _tmpStatus.getText());
           }
         } else {
-          stmt.A0(7);
-          stmt.A0(8);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
         }
         final AppealAddress _tmpAddress = value.getAddress();
         // All four address columns (9 to 12) are handled as one group, the same way as the
         // category and status pairs.
         if (_tmpAddress != null) {
-          stmt.a0(9, _tmpAddress.getBuildingId());
-          stmt.a0(10, _tmpAddress.getFlatId());
-          stmt.a0(11, _tmpAddress.getFlatNum());
+          stmt.bindLong(9, _tmpAddress.getBuildingId());
+          stmt.bindLong(10, _tmpAddress.getFlatId());
+          stmt.bindLong(11, _tmpAddress.getFlatNum());
           if (_tmpAddress.getAddressText() == null) {
-            stmt.A0(12);
+            stmt.bindNull(12);
           } else {
-            stmt.B(12, _tmpAddress.getAddressText());
+            stmt.bindString(12, _tmpAddress.getAddressText());
           }
         } else {
-          stmt.A0(9);
-          stmt.A0(10);
-          stmt.A0(11);
-          stmt.A0(12);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
         }
       }
     };
@@ -166,19 +166,19 @@ public final class AppealDao_Impl implements AppealDao {
 
   @Override
   public Object insertAppeals(final List<AppealEntity> appealEntity,
-      final d_2<? super z_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // Each write runs through g_2.p with the continuation, and the statement work is done inside
     // call().
-    return g_2.p(__db, new Callable<z_2>() {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // A single transaction makes the list insert all-or-nothing. A failure on any row leaves
         // the table unchanged.
         __db.beginTransaction();
         try {
           __insertionAdapterOfAppealEntity.insert(appealEntity);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -187,14 +187,14 @@ public final class AppealDao_Impl implements AppealDao {
   }
 
   @Override
-  public Object insertOrUpdate(final AppealEntity entity, final d_2<? super z_2> continuation) {
+  public Object insertOrUpdate(final AppealEntity entity, final Continuation<? super Unit> continuation) {
     // Delegates to the interface's default implementation, so the insert-or-update decision lives
     // there rather than here.
     return AppealDao.DefaultImpls.insertOrUpdate(this, entity, continuation);
   }
 
   @Override
-  public Object refreshAppeals(final List<AppealEntity> list, final d_2<? super z_2> continuation) {
+  public Object refreshAppeals(final List<AppealEntity> list, final Continuation<? super Unit> continuation) {
     // Runs the interface's default refresh logic inside a single database transaction
     return v_2.a(__db, (__cont) -> AppealDao.DefaultImpls.refreshAppeals(AppealDao_Impl.this, list, __cont), continuation);
   }
@@ -202,47 +202,47 @@ public final class AppealDao_Impl implements AppealDao {
   @Override
   public Object updateAppeal(final long id, final String address, final long buildingId,
       final long flatId, final long flatNum, final int categoryId, final String category,
-      final String description, final d_2<? super z_2> continuation) {
-    return g_2.p(__db, new Callable<z_2>() {
+      final String description, final Continuation<? super Unit> continuation) {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateAppeal.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAppeal.acquire();
         int _argIndex = 1;
         if (description == null) {
-          _stmt.A0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.B(_argIndex, description);
+          _stmt.bindString(_argIndex, description);
         }
         _argIndex = 2;
         if (address == null) {
-          _stmt.A0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.B(_argIndex, address);
+          _stmt.bindString(_argIndex, address);
         }
         _argIndex = 3;
-        _stmt.a0(_argIndex, buildingId);
+        _stmt.bindLong(_argIndex, buildingId);
         // flatNum is bound to 4 and flatId to 5 to match the SET clause. The method takes flatId
         // before flatNum, so swapping these lines would silently exchange the two values.
         _argIndex = 4;
-        _stmt.a0(_argIndex, flatNum);
+        _stmt.bindLong(_argIndex, flatNum);
         _argIndex = 5;
-        _stmt.a0(_argIndex, flatId);
+        _stmt.bindLong(_argIndex, flatId);
         _argIndex = 6;
-        _stmt.a0(_argIndex, categoryId);
+        _stmt.bindLong(_argIndex, categoryId);
         _argIndex = 7;
         if (category == null) {
-          _stmt.A0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.B(_argIndex, category);
+          _stmt.bindString(_argIndex, category);
         }
         // The id bound at 8 selects the row. Every other value is written onto that row.
         _argIndex = 8;
-        _stmt.a0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // The shared statement is released in finally, after the transaction ends, so it is
@@ -255,24 +255,24 @@ public final class AppealDao_Impl implements AppealDao {
 
   @Override
   public Object setDescription(final long appealId, final String description,
-      final d_2<? super z_2> continuation) {
-    return g_2.p(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> continuation) {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfSetDescription.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetDescription.acquire();
         int _argIndex = 1;
         if (description == null) {
-          _stmt.A0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.B(_argIndex, description);
+          _stmt.bindString(_argIndex, description);
         }
         _argIndex = 2;
-        _stmt.a0(_argIndex, appealId);
+        _stmt.bindLong(_argIndex, appealId);
         __db.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfSetDescription.release(_stmt);
@@ -282,7 +282,7 @@ public final class AppealDao_Impl implements AppealDao {
   }
 
   @Override
-  public e_2<AppealStatus> getAppealType(final long appealId) {
+  public Flow<AppealStatus> getAppealType(final long appealId) {
     // Columns are aliased to id and text so the row maps directly onto AppealStatus. LIMIT 1 means
     // at most one row is read.
     final String _sql = "SELECT statusid as id, statustext as text FROM appeals WHERE id=? LIMIT 1";
@@ -326,26 +326,26 @@ public final class AppealDao_Impl implements AppealDao {
 
   @Override
   public Object updateAppealType(final long appealId, final long statusId, final String statusText,
-      final d_2<? super z_2> continuation) {
-    return g_2.p(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> continuation) {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateAppealType.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAppealType.acquire();
         int _argIndex = 1;
-        _stmt.a0(_argIndex, statusId);
+        _stmt.bindLong(_argIndex, statusId);
         _argIndex = 2;
         if (statusText == null) {
-          _stmt.A0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.B(_argIndex, statusText);
+          _stmt.bindString(_argIndex, statusText);
         }
         _argIndex = 3;
-        _stmt.a0(_argIndex, appealId);
+        _stmt.bindLong(_argIndex, appealId);
         __db.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateAppealType.release(_stmt);
@@ -355,7 +355,7 @@ public final class AppealDao_Impl implements AppealDao {
   }
 
   @Override
-  public e_2<Integer> getAppealRating(final long appealId) {
+  public Flow<Integer> getAppealRating(final long appealId) {
     // The result is null both when no appeal has this id and when its rating column is NULL.
     // Callers cannot tell these two cases apart.
     final String _sql = "SELECT rating FROM appeals WHERE id=? LIMIT 1";
@@ -395,14 +395,14 @@ public final class AppealDao_Impl implements AppealDao {
   public void setAppealRating(final long appealId, final int rating) {
     // Room's guard against calling this blocking method while a suspending transaction is open.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfSetAppealRating.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAppealRating.acquire();
     int _argIndex = 1;
-    _stmt.a0(_argIndex, rating);
+    _stmt.bindLong(_argIndex, rating);
     _argIndex = 2;
-    _stmt.a0(_argIndex, appealId);
+    _stmt.bindLong(_argIndex, appealId);
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -411,10 +411,10 @@ public final class AppealDao_Impl implements AppealDao {
   }
 
   @Override
-  public Object deleteAppeals(final List<Long> ids, final d_2<? super z_2> continuation) {
-    return g_2.p(__db, new Callable<z_2>() {
+  public Object deleteAppeals(final List<Long> ids, final Continuation<? super Unit> continuation) {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // NOT IN keeps the listed ids and deletes every other appeal. For example, with ids [4, 7]
         // every row except 4 and 7 is removed.
         StringBuilder _stringBuilder = a_2.f("DELETE FROM appeals WHERE id NOT IN (");
@@ -426,17 +426,17 @@ public final class AppealDao_Impl implements AppealDao {
         final String _sql = _stringBuilder.toString();
         // The statement is compiled per call because the placeholder count depends on the list
         // size, so it cannot be shared like the fixed statements.
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (long _item : ids) {
-          _stmt.a0(_argIndex, _item);
+          _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -445,7 +445,7 @@ public final class AppealDao_Impl implements AppealDao {
   }
 
   @Override
-  public Object getAll(final d_2<? super List<AppealEntity>> continuation) {
+  public Object getAll(final Continuation<? super List<AppealEntity>> continuation) {
     // This is a one-shot read. The query is released in finally, unlike the observable queries
     // above.
     final String _sql = "SELECT * FROM appeals";
@@ -546,7 +546,7 @@ public final class AppealDao_Impl implements AppealDao {
   }
 
   @Override
-  public Object getAppeal(final long appealId, final d_2<? super AppealEntity> continuation) {
+  public Object getAppeal(final long appealId, final Continuation<? super AppealEntity> continuation) {
     // id is the key, so at most one row can match. No match makes the result null.
     final String _sql = "SELECT * FROM appeals WHERE id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
@@ -641,10 +641,10 @@ public final class AppealDao_Impl implements AppealDao {
 
   @Override
   public Object deleteComments(final List<Long> commentsIds,
-      final d_2<? super z_2> continuation) {
-    return g_2.p(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> continuation) {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The bound values are matched against idAppeal. This deletes every comment that is not
         // linked to any of the given appeals. An example: given [4], only comments linked to
         // appeal 4 survive.
@@ -654,17 +654,17 @@ public final class AppealDao_Impl implements AppealDao {
         // Two closing parentheses are needed, one for the IN list and one for the subquery.
         _stringBuilder.append("))");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (long _item : commentsIds) {
-          _stmt.a0(_argIndex, _item);
+          _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -674,10 +674,10 @@ public final class AppealDao_Impl implements AppealDao {
 
   @Override
   public Object deleteAttachments(final List<Long> attachments,
-      final d_2<? super z_2> continuation) {
-    return g_2.p(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> continuation) {
+    return g_2.p(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // This follows the same pattern as deleteComments. Attachments not linked through
         // appeals_attachments to one of the bound appeal ids are deleted.
         StringBuilder _stringBuilder = a_2.f("DELETE FROM zhkh_attachments WHERE id NOT IN (SELECT idAttachment FROM appeals_attachments WHERE idAppeal IN (");
@@ -686,17 +686,17 @@ public final class AppealDao_Impl implements AppealDao {
         // Two closing parentheses are needed, one for the IN list and one for the subquery.
         _stringBuilder.append("))");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (long _item : attachments) {
-          _stmt.a0(_argIndex, _item);
+          _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
