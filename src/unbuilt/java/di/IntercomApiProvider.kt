@@ -1,6 +1,6 @@
 package di
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import inject.Factory
 import intercom.IntercomFeatureApi
 import providers.Provider
@@ -11,12 +11,12 @@ class IntercomApiProvider(
 ) : Factory<RepositoryStateSelector> {
 
     /**
-     * The selector is taken from the feature API on each call and passed through a0_2.s.
+     * The selector is taken from the feature API on each call and passed through Preconditions.checkNotNullFromProvides.
      */
     override fun get(): RepositoryStateSelector {
         val intercomFeatureApi = intercomFeatureApiProvider.get()
         val selector = intercomFeatureApi.repositoryStateSelector()
-        a0_2.s(selector)
+        Preconditions.checkNotNullFromProvides(selector)
         return selector
     }
 

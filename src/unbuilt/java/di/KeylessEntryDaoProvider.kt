@@ -1,6 +1,6 @@
 package di
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import dao.KeylessEntryDao
 import inject.Factory
 import net.calmelor.feature.keyless_entry.data.database.KeylessEntryDatabase
@@ -11,12 +11,12 @@ class KeylessEntryDaoProvider(
 ) : Factory<KeylessEntryDao> {
 
     /**
-     * The DAO comes from a fresh get() on the database provider and is passed through a0_2.s
+     * The DAO comes from a fresh get() on the database provider and is passed through Preconditions.checkNotNullFromProvides
      * before being returned.
      */
     override fun get(): KeylessEntryDao {
         val dao = databaseProvider.get().keylessEntryDao()
-        a0_2.s(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 

@@ -1,6 +1,6 @@
 package di
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.provider2.NetworkApi
 import inject.Factory
 import providers.Provider
@@ -19,7 +19,7 @@ class NetworkApiProvider(
         val networkApi = networkApiProvider.get()
         // The factory is read from the API's holder on each call rather than built here.
         val factory = networkApi.factoryHolder().factory
-        a0_2.s(factory)
+        Preconditions.checkNotNullFromProvides(factory)
         return factory
     }
 }

@@ -1,6 +1,6 @@
 package di
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import inject.Factory
 import initializers.ViewModelInitializers
 import model.ViewModel
@@ -21,7 +21,7 @@ class ViewModelFactoryProvider(
         // Initializers must be added before create, or creation would not see them.
         provider.addInitializers(ViewModelInitializers.DEFAULT)
         val viewModel = provider.create(ViewModel::class.java)
-        a0_2.s(viewModel)
+        Preconditions.checkNotNullFromProvides(viewModel)
         return viewModel
     }
 }

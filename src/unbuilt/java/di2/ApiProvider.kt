@@ -1,25 +1,25 @@
 package di2
 
 import app.analytics.Analytics
-import androidx.activity.a0_2
-import fn.c_2
-import gn.a_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.di.core.RepositoryHolder
 
 /**
- * Exposes the repository's Analytics as a provider; the source is kept typed as a_2 so get()
+ * Exposes the repository's Analytics as a provider; the source is kept typed as Provider so get()
  * resolves it lazily.
  */
 class ApiProvider(
     instance: AppComponent.RepositoryApiSource,
-) : c_2<Analytics> {
+) : Factory<Analytics> {
     @JvmField
-    val instance: a_2<RepositoryHolder> = instance
+    val instance: Provider<RepositoryHolder> = instance
 
     override fun get(): Analytics {
         val analytics = instance.get().repository()
         // Checked before returning, so the caller never receives the value unchecked.
-        a0_2.s(analytics)
+        Preconditions.checkNotNullFromProvides(analytics)
         return analytics
     }
 }

@@ -1,16 +1,16 @@
 package di2
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import config.ViewModelInitializers
-import fn.c_2
-import gn.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import http.ViewModelFactory
 import http.ViewModelProvider
 import remote.RemoteApi
 
 class HttpApiProvider(
-    @JvmField val instance: a_2<ViewModelFactory>,
-) : c_2<RemoteApi> {
+    @JvmField val instance: Provider<ViewModelFactory>,
+) : Factory<RemoteApi> {
     /**
      * Builds a fresh RemoteApi per call from the injected factory.
      */
@@ -21,7 +21,7 @@ class HttpApiProvider(
         builder.addInitializers(ViewModelInitializers.DEFAULT)
         val api = builder.create(RemoteApi::class.java)
         // The created instance is checked before it is handed out.
-        a0_2.s(api)
+        Preconditions.checkNotNullFromProvides(api)
         return api
     }
 }

@@ -1,8 +1,8 @@
 package di2
 
-import androidx.activity.a0_2
-import fn.c_2
-import gn.a_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
+import javax.inject.Provider
 import http.ViewModelFactory
 import app.provider2.NetworkApi
 
@@ -12,13 +12,13 @@ import app.provider2.NetworkApi
  */
 class NetworkApiProvider(
     instance: AppComponent.NetworkApiSource,
-) : c_2<ViewModelFactory> {
+) : Factory<ViewModelFactory> {
     @JvmField
-    val instance: a_2<NetworkApi> = instance
+    val instance: Provider<NetworkApi> = instance
 
     override fun get(): ViewModelFactory? {
         val httpClient = instance.get().clientHolder().value as ViewModelFactory?
-        a0_2.s(httpClient)
+        Preconditions.checkNotNullFromProvides(httpClient)
         return httpClient
     }
 }

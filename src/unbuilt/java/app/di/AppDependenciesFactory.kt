@@ -4,21 +4,21 @@ import app.analytics.Analytics
 import android.app.Application
 import android.content.Context
 import app.navigation2.Router
-import fn.c_2
-import gn.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import response.ResponseHandler
 import session.YardSession
 import util.FileUtils
 
 class AppDependenciesFactory(
   private val module: FileUtils,
-  private val contextProvider: a_2<Context>,
-  private val routerProvider: a_2<Router>,
-  private val responseHandlerProvider: a_2<ResponseHandler>,
-  private val analyticsProvider: a_2<Analytics>,
-  private val yardSessionProvider: a_2<YardSession>,
-  private val appProvider: a_2<Application>
-) : c_2<AppDependencies> {
+  private val contextProvider: Provider<Context>,
+  private val routerProvider: Provider<Router>,
+  private val responseHandlerProvider: Provider<ResponseHandler>,
+  private val analyticsProvider: Provider<Analytics>,
+  private val yardSessionProvider: Provider<YardSession>,
+  private val appProvider: Provider<Application>
+) : Factory<AppDependencies> {
   /**
    * Every provider is called on each get, in declaration order, including context and router,
    * whose results are dropped. module is not used here. Each call builds a new AppDependencies.

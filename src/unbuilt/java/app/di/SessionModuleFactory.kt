@@ -3,14 +3,14 @@ package app.di
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.m_2
-import fn.c_2
-import gn.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SessionModuleFactory(
   private val owner: m_2,
-  private val contextProvider: a_2<Context>,
-  private val appProvider: a_2<Application>
-) : c_2<SessionModule> {
+  private val contextProvider: Provider<Context>,
+  private val appProvider: Provider<Application>
+) : Factory<SessionModule> {
   /**
    * Both providers are called on every get, though only the Application reaches SessionModule.
    */

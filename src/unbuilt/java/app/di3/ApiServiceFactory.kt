@@ -1,13 +1,13 @@
 package app.di3
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.di.core.RepositoryHolder
 import factories.Factory
 import providers.Provider
 
 /**
  * Exposes the repository held by the provided service as an untyped factory result, passing it
- * through a0_2.s before returning it.
+ * through Preconditions.checkNotNullFromProvides before returning it.
  */
 class ApiServiceFactory(
     apiProvider: ServiceComponent.ApiProvider
@@ -18,7 +18,7 @@ class ApiServiceFactory(
     override fun get(): Any {
         val service = apiProvider.get()
         val repository = service.repository()
-        a0_2.s(repository)
+        Preconditions.checkNotNullFromProvides(repository)
         return repository
     }
 }

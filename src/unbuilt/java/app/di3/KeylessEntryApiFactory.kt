@@ -1,12 +1,12 @@
 package app.di3
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import di.KeylessEntryFeatureApi
 import factories.Factory
 import providers.Provider
 
 /**
- * Returns the keyless entry repository from the feature API, passing it through a0_2.s before
+ * Returns the keyless entry repository from the feature API, passing it through Preconditions.checkNotNullFromProvides before
  * handing it out.
  */
 class KeylessEntryApiFactory(
@@ -16,7 +16,7 @@ class KeylessEntryApiFactory(
     override fun get(): Any {
         val service = keylessEntryApiProvider.get()
         val repository = service.keylessEntryRepository()
-        a0_2.s(repository)
+        Preconditions.checkNotNullFromProvides(repository)
         return repository
     }
 }

@@ -3,7 +3,7 @@ package app.di5;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import camera.CameraRunnable;
 import camera.CameraViewModel;
@@ -110,9 +110,9 @@ public final class AppComponent extends BaseComponent {
         // The holder is read from the host dependencies here, not through
         // repositoryHolderProvider.
         RepositoryHolder holder = component.getRouter();
-        a0_2.r(holder);
+        Preconditions.checkNotNullFromComponent(holder);
         data.Repository sharedRepository = holder.repository();
-        a0_2.s(sharedRepository);
+        Preconditions.checkNotNullFromProvides(sharedRepository);
         return new IntercomOpenerImpl(openRepository, sharedRepository);
     }
 
@@ -165,7 +165,7 @@ public final class AppComponent extends BaseComponent {
         @Override
         public final Object get() {
             NetworkApi networkApi = dependencies.getConfig();
-            a0_2.r(networkApi);
+            Preconditions.checkNotNullFromComponent(networkApi);
             return networkApi;
         }
     }
@@ -183,7 +183,7 @@ public final class AppComponent extends BaseComponent {
         @Override
         public final Object get() {
             RepositoryHolder holder = dependencies.getRouter();
-            a0_2.r(holder);
+            Preconditions.checkNotNullFromComponent(holder);
             return holder;
         }
     }
@@ -201,7 +201,7 @@ public final class AppComponent extends BaseComponent {
         @Override
         public final Object get() {
             persistence.KeyValueStorage keyValueStorage = dependencies.getStorage();
-            a0_2.r(keyValueStorage);
+            Preconditions.checkNotNullFromComponent(keyValueStorage);
             return keyValueStorage;
         }
     }
@@ -216,7 +216,7 @@ public final class AppComponent extends BaseComponent {
         @Override
         public final Object get() {
             auth.Session session = dependencies.getSession();
-            a0_2.r(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }

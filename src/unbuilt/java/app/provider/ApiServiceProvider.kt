@@ -1,6 +1,6 @@
 package app.provider
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import config.ApiConfig
 import factories.InstanceFactory
 import http.ApiBuilder
@@ -26,7 +26,7 @@ class ApiServiceProvider(
             // path ending in "/v1/".
             baseUrl(ApiConfig.baseUrl + "v1/")
         }.create(ApiService::class.java)
-        a0_2.s(apiService)
+        Preconditions.checkNotNullFromProvides(apiService)
         return apiService
     }
 }

@@ -1,6 +1,6 @@
 package app.provider
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import commonapi.CommonApi
 import component.ApiComponent
 import factories.InstanceFactory
@@ -17,10 +17,10 @@ class CommonApiProvider(
 	}
 
 	override fun get(): Any {
-		// The source is asked again on every get(). The service passes through a0_2.s before it is
+		// The source is asked again on every get(). The service passes through Preconditions.checkNotNullFromProvides before it is
 		// returned.
 		val commonService = provider.get().commonService()
-		a0_2.s(commonService)
+		Preconditions.checkNotNullFromProvides(commonService)
 		return commonService
 	}
 }

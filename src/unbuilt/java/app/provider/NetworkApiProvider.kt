@@ -1,6 +1,6 @@
 package app.provider
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import component.ApiComponent
 import factories.InstanceFactory
 import http.HttpClient
@@ -19,9 +19,9 @@ class NetworkApiProvider(
 
 	override fun get(): HttpClient {
 		// The holder's client is cast, so a client of another type fails here with
-		// ClassCastException. The result passes through a0_2.s before returning.
+		// ClassCastException. The result passes through Preconditions.checkNotNullFromProvides before returning.
 		val httpClient = provider.get().clientHolder().client as HttpClient
-		a0_2.s(httpClient)
+		Preconditions.checkNotNullFromProvides(httpClient)
 		return httpClient
 	}
 }

@@ -11,8 +11,8 @@ import deviceinfo.AppConfig
  * and the package of the supplied context.
  */
 class DeviceInfoProvider(
-    private val contextProvider: gn.a_2<Context>
-) : fn.c_2<AppConfig> {
+    private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<AppConfig> {
     override fun get(): AppConfig {
         val context = contextProvider.get()
         return AppConfig(

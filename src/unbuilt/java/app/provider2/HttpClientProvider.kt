@@ -1,14 +1,14 @@
 package app.provider2
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import http.HttpClient
 import http.HttpClientHolder
 import network.HttpClientHolderSource
 
 class HttpClientProvider(
     httpClientProvider: HttpClientHolderSource
-) : fn.c_2<HttpClient> {
-    private val httpClientProvider: gn.a_2<HttpClientHolder> = httpClientProvider
+) : dagger.internal.Factory<HttpClient> {
+    private val httpClientProvider: javax.inject.Provider<HttpClientHolder> = httpClientProvider
 
     /**
      * Unwraps the client held by the holder each time it is requested; the holder decides sharing.
@@ -17,7 +17,7 @@ class HttpClientProvider(
         val client = httpClientProvider.get()
             .httpClient()
         // Rejects a null value returned by the provider
-        a0_2.s(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

@@ -1,6 +1,6 @@
 package app.di.cams;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import app.provider2.NetworkApi;
 import balance.BalanceRepository;
@@ -36,7 +36,7 @@ public final class CamsComponent extends CamsComponentBase {
     }
 
     /**
-     * Reads the session from the source on each call and passes it to a0_2.r before returning it.
+     * Reads the session from the source on each call and passes it to Preconditions.checkNotNullFromComponent before returning it.
      */
     public static final class SessionProvider implements Provider<NetworkApi> {
         public final SessionSource holder;
@@ -48,7 +48,7 @@ public final class CamsComponent extends CamsComponentBase {
         @Override
         public final NetworkApi get() {
             NetworkApi session = this.holder.session();
-            a0_2.r(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }

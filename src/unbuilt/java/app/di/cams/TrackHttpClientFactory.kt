@@ -1,14 +1,14 @@
 package app.di.cams
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.cloud.CloudApi
 import app.endpoints.Endpoints
 import app.network.ApiBuilder
 import app.network.NetworkClient
 
 class TrackHttpClientFactory(
-    private val httpClient: gn.a_2<NetworkClient>
-) : fn.c_2<CloudApi> {
+    private val httpClient: javax.inject.Provider<NetworkClient>
+) : dagger.internal.Factory<CloudApi> {
 
     override fun get(): CloudApi {
         val builder = ApiBuilder(httpClient.get())
@@ -16,7 +16,7 @@ class TrackHttpClientFactory(
         builder.baseUrl(Endpoints.BASE_URL)
         val cloudApi = builder.create(CloudApi::class.java)
         // Throws when creation returns null.
-        a0_2.s(cloudApi)
+        Preconditions.checkNotNullFromProvides(cloudApi)
         return cloudApi
     }
 }

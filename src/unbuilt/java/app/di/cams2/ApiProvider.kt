@@ -1,6 +1,6 @@
 package app.di.cams2
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.analytics.Analytics
 import app.di.core.RepositoryHolder
 import cams.CamsComponent
@@ -17,8 +17,8 @@ class ApiProvider(provider: CamsComponent.RepositoryHolderGetter) : Factory {
     override fun get(): Analytics {
         val holder = provider.get()
         val analytics = holder.repository()
-        // The result passes through a0_2.s before anything is returned.
-        a0_2.s(analytics)
+        // The result passes through Preconditions.checkNotNullFromProvides before anything is returned.
+        Preconditions.checkNotNullFromProvides(analytics)
         return analytics
     }
 }

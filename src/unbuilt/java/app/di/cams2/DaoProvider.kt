@@ -1,6 +1,6 @@
 package app.di.cams2
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.camera.cache.CameraDao
 import factory.Factory
 import provider.Provider
@@ -13,8 +13,8 @@ class DaoProvider(val provider: Provider<CamsDatabase>) : Factory {
     override fun get(): CameraDao {
         val database = provider.get()
         val dao = database.cameraDao()
-        // The DAO goes through a0_2.s before it is returned.
-        a0_2.s(dao)
+        // The DAO goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 }

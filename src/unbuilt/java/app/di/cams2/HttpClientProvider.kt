@@ -1,6 +1,6 @@
 package app.di.cams2
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import cams.CamsComponent
 import factory.Factory
 import http.ViewModelFactory
@@ -20,8 +20,8 @@ class HttpClientProvider(
         val serverUrl = defaultComponent.clientHolder()
         // The cast fails at runtime if the holder's client is of any other type.
         val client = serverUrl.client as ViewModelFactory
-        // The client passes through a0_2.s before it is returned.
-        a0_2.s(client)
+        // The client passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

@@ -1,6 +1,6 @@
 package app.di.cams2
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import camsapi.CamsService
 import factory.Factory
 import http.ViewModelFactory
@@ -19,8 +19,8 @@ class ServiceProvider(val provider: Provider<ViewModelFactory>) : Factory {
         // cams settings.
         viewModelProvider.configure(ViewModelInitializers.cams)
         val service = viewModelProvider.create(CamsService::class.java)
-        // The service passes through a0_2.s before it is returned.
-        a0_2.s(service)
+        // The service passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(service)
         return service
     }
 }

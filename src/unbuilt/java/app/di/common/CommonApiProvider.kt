@@ -1,6 +1,6 @@
 package app.di.common
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import commonapi.CommonApi
 import factory.Factory
 import provider.Provider
@@ -12,8 +12,8 @@ class CommonApiProvider(provider: Component.CommonApiGetter) : Factory {
     val provider = provider as Provider<CommonApi>
 
     /**
-     * The repository passes through a0_2.s before it is returned.
+     * The repository passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     override fun get() =
-        provider.get().commonRepository().also { a0_2.s(it) }
+        provider.get().commonRepository().also { Preconditions.checkNotNullFromProvides(it) }
 }

@@ -1,6 +1,6 @@
 package app.di.common
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import factory.Factory
 import navigation.NavigationApi
 import navigator.Navigator
@@ -17,8 +17,8 @@ class NavigationProvider(
     override fun get(): Navigator {
         val defaultComponent = provider.get()
         val navigator = defaultComponent.navigator()
-        // The navigator passes through a0_2.s before it is returned.
-        a0_2.s(navigator)
+        // The navigator passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(navigator)
         return navigator
     }
 }

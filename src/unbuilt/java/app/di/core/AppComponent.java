@@ -3,7 +3,7 @@ package app.di.core;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import app.analytics.Analytics;
 import app.analytics.DeviceInfoCollector;
@@ -63,7 +63,7 @@ public final class AppComponent implements RepositoryHolder {
     }
 
     /**
-     * Reads the session from the holder on every call and passes it to a0_2.r before returning it.
+     * Reads the session from the holder on every call and passes it to Preconditions.checkNotNullFromComponent before returning it.
      */
     public static final class ComponentProvider implements Provider<NetworkApi> {
         public final SessionHolder holder;
@@ -75,7 +75,7 @@ public final class AppComponent implements RepositoryHolder {
         @Override
         public final NetworkApi get() {
             NetworkApi session = this.holder.session();
-            a0_2.r(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }

@@ -13,13 +13,13 @@ import app.track.ConfiguratorFactory
  * Builds Analytics from its providers; each get() call creates a new instance.
  */
 class AppCoreFactory(
-    private val application: gn.a_2<Application>,
-    private val deviceInfoProvider: gn.a_2<DeviceInfoCollector>,
-    private val firebaseProvider: gn.a_2<FirebaseStatistics>,
+    private val application: javax.inject.Provider<Application>,
+    private val deviceInfoProvider: javax.inject.Provider<DeviceInfoCollector>,
+    private val firebaseProvider: javax.inject.Provider<FirebaseStatistics>,
     clickHouseFactory: ClickHouseCollectorFactory
-) : fn.c_2<Analytics> {
-    private val clickHouseProvider: gn.a_2<ClickHouseCollector> = clickHouseFactory
-    private val configuratorProvider: gn.a_2<Configurator> = ConfiguratorFactory.InstanceHolder.INSTANCE
+) : dagger.internal.Factory<Analytics> {
+    private val clickHouseProvider: javax.inject.Provider<ClickHouseCollector> = clickHouseFactory
+    private val configuratorProvider: javax.inject.Provider<Configurator> = ConfiguratorFactory.InstanceHolder.INSTANCE
 
     override fun get(): Analytics {
         val app = application.get()

@@ -1,16 +1,16 @@
 package app.di.core
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.config.AppConfig
 import app.provider2.NetworkApi
 
 class NetworkApiFactory(
-    private val networkApi: gn.a_2<NetworkApi>
-) : fn.c_2<AppConfig> {
+    private val networkApi: javax.inject.Provider<NetworkApi>
+) : dagger.internal.Factory<AppConfig> {
     override fun get(): AppConfig {
         val appConfig = networkApi.get().appConfig()
         // Throws when the API returns null.
-        a0_2.s(appConfig)
+        Preconditions.checkNotNullFromProvides(appConfig)
         return appConfig
     }
 }

@@ -1,13 +1,13 @@
 package app.di.core
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.network.ApiBuilder
 import app.network.NetworkClient
 import app.track.TrackApi
 
 class TrackApiFactory(
-    private val httpClient: gn.a_2<NetworkClient>
-) : fn.c_2<TrackApi> {
+    private val httpClient: javax.inject.Provider<NetworkClient>
+) : dagger.internal.Factory<TrackApi> {
 
     override fun get(): TrackApi {
         val builder = ApiBuilder(httpClient.get())
@@ -15,7 +15,7 @@ class TrackApiFactory(
         builder.baseUrl("https://track.example")
         val trackApi = builder.create(TrackApi::class.java)
         // Throws when creation returns null.
-        a0_2.s(trackApi)
+        Preconditions.checkNotNullFromProvides(trackApi)
         return trackApi
     }
 }

@@ -5,8 +5,8 @@ import app.common.CommonComponent
 import app.common.CommonHolder
 
 class AnalyticsFactory(
-    private val application: gn.a_2<Application>
-) : fn.c_2<CommonComponent> {
+    private val application: javax.inject.Provider<Application>
+) : dagger.internal.Factory<CommonComponent> {
     override fun get(): CommonComponent {
         val app = application.get()
         // The second check inside the lock keeps concurrent calls from replacing an already created

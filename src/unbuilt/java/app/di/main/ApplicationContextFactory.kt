@@ -7,8 +7,8 @@ import wc.s_2
 import app.wearable.internal.i2_2
 
 class ApplicationContextFactory(
-    private val application: gn.a_2<Application>
-) : fn.c_2<i2_2> {
+    private val application: javax.inject.Provider<Application>
+) : dagger.internal.Factory<i2_2> {
     override fun get(): i2_2 {
         val context: Context = application.get()
         val applicationContext = context.applicationContext

@@ -1,16 +1,16 @@
 package app.di.main
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import app.common.CommonApi
 import app.data.CommonRepository
 
 class CommonApiFactory(
-    private val commonApi: gn.a_2<CommonApi>
-) : fn.c_2<CommonRepository> {
+    private val commonApi: javax.inject.Provider<CommonApi>
+) : dagger.internal.Factory<CommonRepository> {
     override fun get(): CommonRepository {
         val repository = commonApi.get().repository()
         // Throws when the repository is null.
-        a0_2.s(repository)
+        Preconditions.checkNotNullFromProvides(repository)
         return repository
     }
 }

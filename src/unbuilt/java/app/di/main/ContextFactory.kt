@@ -7,8 +7,8 @@ import wc.s_2
 import app.wearable.internal.f_2
 
 class ContextFactory(
-    private val application: gn.a_2<Application>
-) : fn.c_2<f_2> {
+    private val application: javax.inject.Provider<Application>
+) : dagger.internal.Factory<f_2> {
     override fun get(): f_2 {
         val context: Context = application.get()
         val applicationContext = context.applicationContext

@@ -3,7 +3,7 @@ package app.di.main;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.a0_2;
+import dagger.internal.Preconditions;
 
 import bound.BoundFactory;
 import cache.CacheModule;
@@ -113,7 +113,7 @@ public final class MainComponent extends MainComponentBase {
     }
 
     /**
-     * Reads settings from the holder on each call and passes them to a0_2.r before returning them.
+     * Reads settings from the holder on each call and passes them to Preconditions.checkNotNullFromComponent before returning them.
      */
     public static final class SessionSettingsProvider implements Provider<SessionSettings> {
         public final SettingsProvider holder;
@@ -125,7 +125,7 @@ public final class MainComponent extends MainComponentBase {
         @Override
         public final SessionSettings get() {
             SessionSettings settings = this.holder.settings();
-            a0_2.r(settings);
+            Preconditions.checkNotNullFromComponent(settings);
             return settings;
         }
     }

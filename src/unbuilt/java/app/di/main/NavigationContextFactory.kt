@@ -7,8 +7,8 @@ import wc.s_2
 import app.wearable.internal.y_2
 
 class NavigationContextFactory(
-    private val application: gn.a_2<Application>
-) : fn.c_2<y_2> {
+    private val application: javax.inject.Provider<Application>
+) : dagger.internal.Factory<y_2> {
     override fun get(): y_2 {
         val context: Context = application.get()
         val applicationContext = context.applicationContext

@@ -4,8 +4,8 @@ import android.app.Application
 import app.help.HelpServices
 
 class ServiceFactory(
-    private val application: gn.a_2<Application>
-) : fn.c_2<Any> {
+    private val application: javax.inject.Provider<Application>
+) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // Creates a new HelpServices on each call; the return type is Any.
         return HelpServices.create(application.get())

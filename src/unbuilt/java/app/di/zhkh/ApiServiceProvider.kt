@@ -1,6 +1,6 @@
 package app.di.zhkh
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import factory.Factory
 import http.ViewModelFactory
 import http.ViewModelProvider
@@ -19,8 +19,8 @@ class ApiServiceProvider(val provider: Provider<ViewModelFactory>) : Factory {
         // settings.
         viewModelProvider.configure(ViewModelInitializers.zhkh)
         val service = viewModelProvider.create(ZhKHService::class.java)
-        // The service passes through a0_2.s before it is returned.
-        a0_2.s(service)
+        // The service passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(service)
         return service
     }
 }

@@ -1,6 +1,6 @@
 package app.di.zhkh
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import factory.Factory
 import provider.Provider
 import net.calmelor.partner.di.ZhKHFeatureApi
@@ -16,8 +16,8 @@ class UpdateAccessTokenUseCaseProvider(provider: ZhKHFeatureApiProvider) : Facto
     override fun get(): UpdateSessionAccessTokenUseCase {
         val zhKHFeatureApi = provider.get()
         val useCase = zhKHFeatureApi.updateAccessTokenUseCase()
-        // The use case passes through a0_2.s before it is returned.
-        a0_2.s(useCase)
+        // The use case passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(useCase)
         return useCase
     }
 }

@@ -1,6 +1,6 @@
 package app.di.zhkh
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import factory.Factory
 import provider.Provider
 import net.calmelor.partner.di.ZhKHFeatureApi
@@ -15,8 +15,8 @@ class UpdateUserIdUseCaseProvider(provider: ZhKHFeatureApiProvider) : Factory {
     override fun get(): UpdateSessionUserIdUseCase {
         val zhKHFeatureApi = provider.get()
         val useCase = zhKHFeatureApi.updateUserIdUseCase()
-        // The use case passes through a0_2.s before it is returned.
-        a0_2.s(useCase)
+        // The use case passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(useCase)
         return useCase
     }
 }

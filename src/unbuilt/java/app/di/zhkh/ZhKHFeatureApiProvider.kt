@@ -1,7 +1,7 @@
 package app.di.zhkh
 
 import android.app.Application
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import factory.DelegateFactory
 import factory.Factory
 import library.LibraryModule_ProvidePartnerLibConfigurationFactory
@@ -45,8 +45,8 @@ class ZhKHFeatureApiProvider(
             analytics: ZhKHAnalytics
         ): ZhKHFeatureApi {
             val featureApi = ZhKHFeatureProxyInjector.getFeature(application, configuration, analytics)
-            // The feature API passes through a0_2.s before it is returned.
-            a0_2.s(featureApi)
+            // The feature API passes through Preconditions.checkNotNullFromProvides before it is returned.
+            Preconditions.checkNotNullFromProvides(featureApi)
             return (featureApi)
         }
     }

@@ -1,6 +1,6 @@
 package app.di.zhkh
 
-import androidx.activity.a0_2
+import dagger.internal.Preconditions
 import factory.Factory
 import provider.Provider
 import net.calmelor.partner.delegates.ZhKHMainDelegate
@@ -15,8 +15,8 @@ class ZhKHMainDelegateProvider(provider: ZhKHFeatureApiProvider) : Factory {
     override fun get(): ZhKHMainDelegate {
         val zhKHFeatureApi = provider.get()
         val delegate = zhKHFeatureApi.provideZhKHMainDelegate()
-        // The delegate passes through a0_2.s before it is returned.
-        a0_2.s(delegate)
+        // The delegate passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(delegate)
         return delegate
     }
 }
