@@ -2,7 +2,7 @@ package app.contracts;
 
 import item.ContractItem;
 
-import kq.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import l5.h1_2;
 
@@ -12,5 +12,5 @@ import l5.h1_2;
  */
 public interface ContractsSource {
 
-    e_2<h1_2<ContractItem>> observe();
+    Flow<h1_2<ContractItem>> observe();
 }

@@ -2,7 +2,6 @@ package app.notifications
 
 import app.notifications.repository.NotificationRepository
 import app.result.RepositoryResult
-import hn.z_2
 import notification.NotificationRead
 
 /**
@@ -13,7 +12,7 @@ class NotificationRepositoryAdapter(
     val notificationRepository: NotificationRepository
 ) : NotificationRepositoryPort {
 
-    override suspend fun markAsRead(notificationRead: NotificationRead): RepositoryResult<z_2> {
+    override suspend fun markAsRead(notificationRead: NotificationRead): RepositoryResult<Unit> {
         return notificationRepository.markAsRead(notificationRead)
     }
 }

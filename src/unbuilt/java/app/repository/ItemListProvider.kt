@@ -10,7 +10,7 @@ class ItemListProvider(
 	private val repository: BeaconsRepository
 ) : ListSupplier {
 
-	override fun invoke(): kq.e_2<List<BeaconInfo>> {
+	override fun invoke(): kotlinx.coroutines.flow.Flow<List<BeaconInfo>> {
 		return repository.beacons()
 	}
 }

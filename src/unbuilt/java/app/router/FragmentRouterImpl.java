@@ -2,7 +2,7 @@ package app.router;
 
 import androidx.fragment.app.d0_2;
 import dialog.DialogRoute;
-import hn.z_2;
+import kotlin.Unit;
 
 /**
  * Shows dialogs through whichever fragment manager was last attached.
@@ -22,10 +22,10 @@ public final class FragmentRouterImpl implements FragmentRouter {
      */
     public final void show(DialogRoute route) {
         d0_2 d0_2Var = this.fragmentManager;
-        z_2 unit = null;
+        Unit unit = null;
         if (d0_2Var != null) {
             route.createDialog().show(d0_2Var, null);
-            unit = z_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             throw new IllegalArgumentException(route.getClass().getSimpleName().concat(" not found route"));

@@ -18,17 +18,17 @@ import yard.YardSession;
 /**
  * One class serves three bindings: index picks what get() builds from the two providers.
  */
-public final class ComponentFactory implements fn.c_2 {
+public final class ComponentFactory implements dagger.internal.Factory {
     public final int index;
 
-    public final gn.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final gn.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
     /**
      * Order matters: provider feeds the first constructor argument, provider2 the second.
      */
-    public ComponentFactory(gn.a_2 provider, gn.a_2 provider2, int i) {
+    public ComponentFactory(javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
         this.index = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -37,8 +37,8 @@ public final class ComponentFactory implements fn.c_2 {
     @Override
     public final Object get() {
         int i = this.index;
-        gn.a_2 provider = this.secondProvider;
-        gn.a_2 provider2 = this.firstProvider;
+        javax.inject.Provider provider = this.secondProvider;
+        javax.inject.Provider provider2 = this.firstProvider;
         // Any index other than 0 or 1 takes the default branch and builds PlatformService, so an
         // unknown index never throws.
         switch (i) {

@@ -1,6 +1,6 @@
 package app.session2;
 
-import hn.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import kq.z0_2;
 
 import wc.n_2;
 
-import ln.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SessionRepository extends wc.c_2.a_2 {
   void start();
@@ -17,9 +17,9 @@ public interface SessionRepository extends wc.c_2.a_2 {
   z0_2 observeEvents();
   void select(n_2 id);
 
-  Object refresh(d_2<? super z_2> continuation);
+  Object refresh(Continuation<? super Unit> continuation);
 
-  Object sync(d_2<? super z_2> continuation);
+  Object sync(Continuation<? super Unit> continuation);
 
   /**
    * Chooses one entry from images; any subtype of n_2 is accepted.

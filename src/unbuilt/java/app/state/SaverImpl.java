@@ -1,17 +1,17 @@
 package app.state;
 
-import tn.l_2;
-import tn.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SaverImpl implements Saver<Object, Object> {
-  public final p_2<SaveScope, Object, Object> saveFn;
-  public final l_2<Object, Object> restoreFn;
+  public final Function2<SaveScope, Object, Object> saveFn;
+  public final Function1<Object, Object> restoreFn;
 
   /**
    * The unchecked cast is only used to call invoke, which accepts any SaveScope.
    */
-  public SaverImpl(p_2<? super SaveScope, Object, Object> save, l_2<Object, Object> restore) {
-    this.saveFn = (p_2<SaveScope, Object, Object>) save;
+  public SaverImpl(Function2<? super SaveScope, Object, Object> save, Function1<Object, Object> restore) {
+    this.saveFn = (Function2<SaveScope, Object, Object>) save;
     this.restoreFn = restore;
   }
 

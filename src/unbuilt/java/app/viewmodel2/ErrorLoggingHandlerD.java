@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class ErrorLoggingHandlerD extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
-        String message = th.getMessage();
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        String message = exception.getMessage();
         // getMessage may return null, so fall back to an empty string before logging.
         if (message == null) {
             message = "";

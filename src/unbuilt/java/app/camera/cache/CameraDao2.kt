@@ -9,7 +9,7 @@ import app.converter.Converter
 import app.reactive.DataFlow
 import com.google.gson.Gson
 import net.calmelor.cams.api.Camera
-import w5.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room DAO for the cameras table; every write runs inside a database transaction.
@@ -24,56 +24,56 @@ class CameraDao2(val database: RoomDatabase) : CameraDao {
 
         // Parameter indexes 1 to 9 follow the column order in the query, so reordering either side
         // breaks the binding.
-        override fun bind(statement: f_2, obj: Camera) {
+        override fun bind(statement: SupportSQLiteStatement, obj: Camera) {
             if (obj.objectType == null) {
-                statement.A0(1)
+                statement.bindNull(1)
             } else {
-                statement.B(1, obj.objectType)
+                statement.bindString(1, obj.objectType)
             }
             if (obj.camId == null) {
-                statement.A0(2)
+                statement.bindNull(2)
             } else {
-                statement.B(2, obj.camId)
+                statement.bindString(2, obj.camId)
             }
             if (obj.camName == null) {
-                statement.A0(3)
+                statement.bindNull(3)
             } else {
-                statement.B(3, obj.camName)
+                statement.bindString(3, obj.camName)
             }
             if (obj.hls == null) {
-                statement.A0(4)
+                statement.bindNull(4)
             } else {
-                statement.B(4, obj.hls)
+                statement.bindString(4, obj.hls)
             }
             if (obj.hlsRealtime == null) {
-                statement.A0(5)
+                statement.bindNull(5)
             } else {
-                statement.B(5, obj.hlsRealtime)
+                statement.bindString(5, obj.hlsRealtime)
             }
             // accessInfo, archiveInfo and snapshot are stored as JSON text; a null result binds
             // SQL NULL.
             val _tmp = Gson().toJson(obj.accessInfo, AccessCamsType().type)
             if (_tmp == null) {
-                statement.A0(6)
+                statement.bindNull(6)
             } else {
-                statement.B(6, _tmp)
+                statement.bindString(6, _tmp)
             }
             val _tmp_1 = Gson().toJson(obj.archiveInfo, ArchiveInfoType().type)
             if (_tmp_1 == null) {
-                statement.A0(7)
+                statement.bindNull(7)
             } else {
-                statement.B(7, _tmp_1)
+                statement.bindString(7, _tmp_1)
             }
             val _tmp_2 = Gson().toJson(obj.snapshot, SnapshotType().type)
             if (_tmp_2 == null) {
-                statement.A0(8)
+                statement.bindNull(8)
             } else {
-                statement.B(8, _tmp_2)
+                statement.bindString(8, _tmp_2)
             }
             if (obj.address == null) {
-                statement.A0(9)
+                statement.bindNull(9)
             } else {
-                statement.B(9, obj.address)
+                statement.bindString(9, obj.address)
             }
         }
     }

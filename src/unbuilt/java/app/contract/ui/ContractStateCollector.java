@@ -1,6 +1,6 @@
 package app.contract.ui;
 
-import hn.z_2;
+import kotlin.Unit;
 import model.ContractsInfo;
 import result.LoadResult;
 import ui.state.UiState;
@@ -17,7 +17,7 @@ public final class ContractStateCollector<T> implements kq.f_2 {
     }
 
     @Override // kq.f_2
-    public final Object emit(Object obj, ln.d_2 d_2Var) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation d_2Var) {
         ContractViewModel contractViewModel = this.viewModel;
         if (obj instanceof LoadResult.Success) {
             LoadResult.Success success = (LoadResult.Success) obj;
@@ -37,6 +37,6 @@ public final class ContractStateCollector<T> implements kq.f_2 {
             // Every non-success result becomes a failure state without an error detail.
             contractViewModel.contractState.i(new UiState.Failure(null));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,22 @@
 package app.contract.ui;
 
-import hq.b0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for contract loading; it logs the message under the view model's
  * class and swallows the error.
  */
-public final class LoadErrorHandler extends ln.a_2 implements b0_2 {
+public final class LoadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public LoadErrorHandler() {
-        super(b0_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
-    @Override // hq.b0_2
-    public final void handleException(ln.f_2 f_2Var, Throwable th) {
-        String message = th.getMessage();
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        String message = exception.getMessage();
         if (message == null) {
             // A null message is logged as an empty string so the logging call never receives null.
             message = "";

@@ -1,6 +1,6 @@
 package app.contract.ui;
 
-import hn.z_2;
+import kotlin.Unit;
 import model.BalanceInfo;
 import result.LoadResult;
 import ui.state.UiState;
@@ -17,7 +17,7 @@ public final class PaymentCollector<T> implements kq.f_2 {
     }
 
     @Override // kq.f_2
-    public final Object emit(Object obj, ln.d_2 d_2Var) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation d_2Var) {
         if (obj instanceof LoadResult.Success) {
             Object data = ((LoadResult.Success) obj).data;
             // Null data is skipped rather than cast and published.
@@ -27,6 +27,6 @@ public final class PaymentCollector<T> implements kq.f_2 {
                 contractViewModel.balanceState.i(new UiState.Success<>(balanceInfo));
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

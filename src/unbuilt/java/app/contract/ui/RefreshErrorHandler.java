@@ -1,18 +1,21 @@
 package app.contract.ui;
 
-import hq.b0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Refresh failures are logged under the view model's class and otherwise swallowed.
  */
-public final class RefreshErrorHandler extends ln.a_2 implements b0_2 {
+public final class RefreshErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public RefreshErrorHandler() {
-        super(b0_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
-    @Override // hq.b0_2
-    public final void handleException(ln.f_2 f_2Var, Throwable th) {
-        String message = th.getMessage();
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        String message = exception.getMessage();
         // Null messages are replaced with an empty string before logging.
         if (message == null) {
             message = "";

@@ -1,19 +1,22 @@
 package app.contract.ui;
 
-import hq.b0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Handler for the reload started when contract info is invalid; it logs the message and swallows
  * the error.
  */
-public final class SwitchErrorHandler extends ln.a_2 implements b0_2 {
+public final class SwitchErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public SwitchErrorHandler() {
-        super(b0_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
-    @Override // hq.b0_2
-    public final void handleException(ln.f_2 f_2Var, Throwable th) {
-        String message = th.getMessage();
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        String message = exception.getMessage();
         // Null messages become empty so the log call always gets a string.
         if (message == null) {
             message = "";

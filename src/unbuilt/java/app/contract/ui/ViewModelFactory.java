@@ -14,12 +14,12 @@ import yard.YardSession;
  * Builds a new ContractViewModel on every get call; each provider is resolved at that moment, so
  * their own scoping decides sharing.
  */
-public final class ViewModelFactory implements fn.c_2 {
-    public final gn.a_2<Analytics> analyticsProvider;
-    public final gn.a_2<BalanceRepository> balanceProvider;
-    public final gn.a_2<ContractsRepository> contractsProvider;
-    public final gn.a_2<ProfileRepository> profileProvider;
-    public final gn.a_2<YardSession> repositoryProvider;
+public final class ViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Analytics> analyticsProvider;
+    public final javax.inject.Provider<BalanceRepository> balanceProvider;
+    public final javax.inject.Provider<ContractsRepository> contractsProvider;
+    public final javax.inject.Provider<ProfileRepository> profileProvider;
+    public final javax.inject.Provider<YardSession> repositoryProvider;
 
     /**
      * Parameter order differs from the order passed to the view model; the fields keep the two
