@@ -1,6 +1,6 @@
 package sm;
 
-import tn.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class e_2 {
     public static final int l;
@@ -67,7 +67,7 @@ public final class e_2 {
          * Runs the block on a new builder and then builds, so the mutual-exclusion check on c and
          * d only fires at that point.
          */
-        public static e_2 a(l_2 block) {
+        public static e_2 a(Function1 block) {
             a_2 builder = new a_2();
             block.invoke(builder);
             return new e_2(builder.a, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i);

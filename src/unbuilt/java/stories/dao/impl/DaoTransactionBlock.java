@@ -9,7 +9,7 @@ import net.calmelor.partner.common.data.database.dao.AppealAccessDao_Impl;
  * One transaction body shared by two daos, selected by classId; the argument's type must match the
  * branch chosen.
  */
-public final class DaoTransactionBlock implements tn.l_2 {
+public final class DaoTransactionBlock implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final Object dao;
     public final Object argument;
@@ -28,10 +28,10 @@ public final class DaoTransactionBlock implements tn.l_2 {
             case 0:
                 StoryDaoImpl storyDao = (StoryDaoImpl) this.dao;
                 List stories = (List) this.argument;
-                ln.d_2 continuation = (ln.d_2) p1;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p1;
                 return StoryDao.DefaultImpls.updateFavoriteStories(storyDao, stories, continuation);
             default:
-                return AppealAccessDao_Impl.runAppealAccessTransaction((AppealAccessDao_Impl) this.dao, (AppealAccess) this.argument, (ln.d_2) p1);
+                return AppealAccessDao_Impl.runAppealAccessTransaction((AppealAccessDao_Impl) this.dao, (AppealAccess) this.argument, (kotlin.coroutines.Continuation) p1);
         }
     }
 }

@@ -3,7 +3,7 @@ package stories.dao.impl;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import hn.z_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,14 +21,14 @@ public final class DeleteRemoteStoriesCallable implements Callable {
     public final Object call() throws Exception {
         StoryDaoImpl storyDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = storyDao.deleteRemoteStatement;
-        w5.f_2 statementAcquire = sharedSQLiteStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statementAcquire = sharedSQLiteStatement.acquire();
         RoomDatabase roomDatabase = storyDao.database;
         roomDatabase.beginTransaction();
         try {
-            statementAcquire.H();
+            statementAcquire.executeUpdateDelete();
             // Without this mark endTransaction rolls the delete back.
             roomDatabase.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
             sharedSQLiteStatement.release(statementAcquire);

@@ -15,55 +15,55 @@ public final class StoryInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(w5.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         boolean booleanValue;
-        StoryItem Item = (StoryItem) obj;
-        statement.a0(1, Item.getId());
-        if (Item.getTitle() == null) {
+        StoryItem item = (StoryItem) obj;
+        statement.bindLong(1, item.getId());
+        if (item.getTitle() == null) {
             // A null field is bound as SQL NULL instead of being skipped, so replace clears the
             // old value.
-            statement.A0(2);
+            statement.bindNull(2);
         } else {
-            statement.B(2, Item.getTitle());
+            statement.bindString(2, item.getTitle());
         }
-        if (Item.getSubtitle() == null) {
-            statement.A0(3);
+        if (item.getSubtitle() == null) {
+            statement.bindNull(3);
         } else {
-            statement.B(3, Item.getSubtitle());
+            statement.bindString(3, item.getSubtitle());
         }
-        if (Item.getImage() == null) {
-            statement.A0(4);
+        if (item.getImage() == null) {
+            statement.bindNull(4);
         } else {
-            statement.B(4, Item.getImage());
+            statement.bindString(4, item.getImage());
         }
-        if (Item.getUrl() == null) {
-            statement.A0(5);
+        if (item.getUrl() == null) {
+            statement.bindNull(5);
         } else {
-            statement.B(5, Item.getUrl());
+            statement.bindString(5, item.getUrl());
         }
         Integer iValueOf = null;
         // SQLite has no boolean type: true is stored as 1, false as 0, null stays NULL.
-        Integer numValueOf = Item.getIsRead() == null ? null : Integer.valueOf(Item.getIsRead().booleanValue() ? 1 : 0);
+        Integer numValueOf = item.getIsRead() == null ? null : Integer.valueOf(item.getIsRead().booleanValue() ? 1 : 0);
         if (numValueOf == null) {
-            statement.A0(6);
+            statement.bindNull(6);
         } else {
-            statement.a0(6, numValueOf.intValue());
+            statement.bindLong(6, numValueOf.intValue());
         }
-        if (Item.getPosition() == null) {
-            statement.A0(7);
+        if (item.getPosition() == null) {
+            statement.bindNull(7);
         } else {
-            statement.a0(7, Item.getPosition().intValue());
+            statement.bindLong(7, item.getPosition().intValue());
         }
         // isFavorite follows the same rule: true gives 1, false gives 0, null keeps iValueOf null
         // and binds NULL.
-        if (Item.getIsFavorite() != null) {
-            booleanValue = Item.getIsFavorite().booleanValue();
+        if (item.getIsFavorite() != null) {
+            booleanValue = item.getIsFavorite().booleanValue();
             iValueOf = Integer.valueOf(booleanValue ? 1 : 0);
         }
         if (iValueOf == null) {
-            statement.A0(8);
+            statement.bindNull(8);
         } else {
-            statement.a0(8, iValueOf.intValue());
+            statement.bindLong(8, iValueOf.intValue());
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Transaction body that runs updateStories with the given dao and list inside withTransaction.
  */
-public final class StoryUpdateTransactionBlock implements tn.l_2 {
+public final class StoryUpdateTransactionBlock implements kotlin.jvm.functions.Function1 {
     public final StoryDaoImpl dao;
     public final List stories;
 
@@ -16,6 +16,6 @@ public final class StoryUpdateTransactionBlock implements tn.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        return StoryDao.DefaultImpls.updateStories(this.dao, this.stories, (ln.d_2) p1);
+        return StoryDao.DefaultImpls.updateStories(this.dao, this.stories, (kotlin.coroutines.Continuation) p1);
     }
 }
