@@ -93,14 +93,14 @@ class AppComponent(
     val application: Application,
 ) {
     val context: Provider<Context> = DoubleCheck.provider(BaseContextProvider(InstanceFactory.create(application) as InstanceFactory<Application>))
-    val sessionMetricsTracker = singleton { storageModule.provideSession(context.get()) }
+    val yardSession = singleton { storageModule.provideSession(context.get()) }
     val voipSettings = singleton { platformModule.provideVoipSettings() }
     val updateSource = singleton { platformModule.provideUpdateSource(context.get()) }
     val permissionLifecycle = singleton { lifecycleModule.providePermissionLifecycle() }
     val intentRunner = singleton { lifecycleModule.provideIntentRunner() }
 
-    private val httpClient = singleton { networkModule.provideHttpClient(networkModule.provideOkHttpClient(sessionMetricsTracker)) }
-    private val accountComponent = singleton<ComponentProvider> { domainModule.provideAccountComponent(httpClient, sessionMetricsTracker) }
+    private val httpClient = singleton { networkModule.provideHttpClient(networkModule.provideOkHttpClient(yardSession)) }
+    private val accountComponent = singleton<ComponentProvider> { domainModule.provideAccountComponent(httpClient, yardSession) }
     private val navigator = singleton { extraModule.provideComponentNavigator() }
     private val analytics = singleton { coreModule.provideAnalytics(application, DeviceInfoCollector(context.get())) }
     private val dependencies = Dependencies(context, httpClient)
@@ -131,7 +131,7 @@ class AppComponent(
         val cookies = dependencies.webCookies()
         MapViewModelFactory(mapOf(OauthViewModel::class.java to Provider<ViewModel> {
             OauthViewModel(
-                sessionMetricsTracker.get(),
+                yardSession.get(),
                 GetTokenByCodeUseCase(authRepository.get()),
                 SaveCookiesAddressInfoUseCase(cookies),
                 AddCookieUrlUseCase(cookies),
@@ -144,7 +144,7 @@ class AppComponent(
 
     private val elvavioViewModelFactory = singleton {
         MapViewModelFactory(mapOf(ElvavioViewModel::class.java to Provider<ViewModel> {
-            ElvavioViewModel(StringProvider.ContextStringProvider(context.get()), sessionMetricsTracker.get())
+            ElvavioViewModel(StringProvider.ContextStringProvider(context.get()), yardSession.get())
         }))
     }
 

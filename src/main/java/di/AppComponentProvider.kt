@@ -19,9 +19,9 @@ class AppComponentProvider(
      */
     override fun get(): FeatureComponent {
         val application = applicationProvider.get()
-        val it = application as? ActivityInjectorProvider
+        val provider = application as? ActivityInjectorProvider
 
-        return (it?.intentRunner
+        return (provider?.intentRunner
             ?: throw IllegalArgumentException("Required value was null."))
     }
 }

@@ -16,9 +16,9 @@ class AppDependencyProvider(
      */
     override fun get(): DependencyComponent {
         val application = applicationProvider.get()
-        val it = application as? DependencyProvider
+        val provider = application as? DependencyProvider
 
-        return (it?.permissionLifecycle
+        return (provider?.permissionLifecycle
             ?: throw IllegalArgumentException("Required value was null."))
     }
 

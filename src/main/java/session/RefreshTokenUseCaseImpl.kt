@@ -37,8 +37,7 @@ class RefreshTokenUseCaseImpl(
         onNetworkFailure {
           // Offline, or with the server out of reach, the app still opens its default screen with
           // the stored session.
-          val noInternetResult = RefreshTokenResult.NOT_AUTHORIZED
-          emit(noInternetResult)
+          emit(RefreshTokenResult.NOT_AUTHORIZED)
         }
 
         onHttpFailure {

@@ -3,7 +3,7 @@ package sorting
 class SelectorComparator<T>(
     vararg selectors: (T) -> Comparable<*>?
 ) : Comparator<T> {
-    private val expectedObjects = arrayOf(*selectors)
+    private val selectors = arrayOf(*selectors)
 
     /**
      * The first nonzero selector result wins. compareValues orders null first, and with no
@@ -11,7 +11,7 @@ class SelectorComparator<T>(
      */
     override fun compare(o1: T, o2: T): Int {
         var result = 0
-        for (selector in expectedObjects) {
+        for (selector in selectors) {
             result = compareValues(selector(o1), selector(o2))
             if (result != 0) break
         }

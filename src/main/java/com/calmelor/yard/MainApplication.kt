@@ -80,7 +80,7 @@ class MainApplication : Application(),
     private lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
     private lateinit var voipSettings: VoipSettings
     private lateinit var voipLogger: VoipLogger
-    private lateinit var metricsTracker: YardSession
+    private lateinit var yardSession: YardSession
     private lateinit var synchronizer: Synchronizer
     private lateinit var logoutManager: LogoutManager
     override lateinit var inAppUpdateManager: InAppUpdateManager
@@ -99,7 +99,7 @@ class MainApplication : Application(),
 
         voipSettings = appComponent.voipSettings.get()
         voipLogger = VoipLogger(appComponent.analytics())
-        metricsTracker = appComponent.sessionMetricsTracker.get()
+        yardSession = appComponent.yardSession.get()
 
         val intercomComponent = IntercomSdk.componentOf(appComponent.application)
         val application = appComponent.application
@@ -111,7 +111,7 @@ class MainApplication : Application(),
         // The intercom component is passed as the intercom widget DAO, so logout can clear
         // intercom widget data along with camera and services widgets.
         logoutManager = LogoutManager(
-            session = appComponent.sessionMetricsTracker.get(),
+            session = appComponent.yardSession.get(),
             nativePush = PushSdk.componentOf(application),
             intercomWidgetDao = IntercomSdk.componentOf(appComponent.application),
             cameraWidgetDao = CameraSdk.componentOf(application),

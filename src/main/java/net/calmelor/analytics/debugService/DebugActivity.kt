@@ -18,9 +18,8 @@ class DebugActivity : BaseActivity() {
         binding = ActivityDebugBinding.inflate(layoutInflater)
         binding!!.list.adapter = adapter
 
-        val mLayoutManager = LinearLayoutManager(this)
         // The layout manager has to be set before the list can lay out any items.
-        binding!!.list.layoutManager = mLayoutManager
+        binding!!.list.layoutManager = LinearLayoutManager(this)
         setContentView(binding!!.container)
     }
 
