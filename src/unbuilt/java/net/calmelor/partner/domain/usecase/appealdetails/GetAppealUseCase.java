@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,9 +12,9 @@ import net.calmelor.partner.api.model.appeal.AppealDetails;
 public interface GetAppealUseCase {
 
     /**
-     * The appeal id is a long; the details arrive wrapped in c_2 through the typed parameter, and
+     * The appeal id is a long; the details arrive wrapped in ApiResult through the typed parameter, and
      * the method returns Object.
      */
-    Object invoke(long id, Continuation<? super c_2<AppealDetails>> $completion);
+    Object invoke(long id, Continuation<? super ApiResult<AppealDetails>> $completion);
 
 }

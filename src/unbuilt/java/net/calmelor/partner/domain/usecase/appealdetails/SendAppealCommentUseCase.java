@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.appealdetails;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,8 +12,8 @@ import net.calmelor.partner.api.model.appeal.AppealCommentSentResult;
 public interface SendAppealCommentUseCase {
 
     /**
-     * Takes the target appeal id and the comment text; the send result arrives wrapped in c_2
+     * Takes the target appeal id and the comment text; the send result arrives wrapped in ApiResult
      * through the typed parameter.
      */
-    Object invoke(long appealId, String comment, Continuation<? super c_2<AppealCommentSentResult>> $completion);
+    Object invoke(long appealId, String comment, Continuation<? super ApiResult<AppealCommentSentResult>> $completion);
 }

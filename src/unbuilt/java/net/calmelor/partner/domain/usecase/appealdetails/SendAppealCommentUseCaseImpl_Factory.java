@@ -2,6 +2,8 @@ package net.calmelor.partner.domain.usecase.appealdetails;
 
 import dagger.internal.Factory;
 
+import app.resources.StringProvider;
+
 import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.mappers.appeal.comment.AppealCommentRequestBuilder;
@@ -9,13 +11,13 @@ import net.calmelor.partner.common.data.repository.AppealRepository;
 import net.calmelor.partner.common.data.repository.PartnerSessionRepository;
 
 /**
- * Needs four dependencies: the appeal repository, a cs.a_2 resource dependency, the comment
+ * Needs four dependencies: the appeal repository, a string provider, the comment
  * request builder and the partner session repository.
  */
 public final class SendAppealCommentUseCaseImpl_Factory implements Factory<SendAppealCommentUseCaseImpl> {
   private final Provider<AppealRepository> repositoryProvider;
 
-  private final Provider<cs.a_2> resourceProvider;
+  private final Provider<StringProvider> resourceProvider;
 
   private final Provider<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider;
 
@@ -25,7 +27,7 @@ public final class SendAppealCommentUseCaseImpl_Factory implements Factory<SendA
    * Only stores the four providers; nothing is resolved until get is called.
    */
   public SendAppealCommentUseCaseImpl_Factory(Provider<AppealRepository> repositoryProvider,
-      Provider<cs.a_2> resourceProvider,
+      Provider<StringProvider> resourceProvider,
       Provider<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider,
       Provider<PartnerSessionRepository> sessionRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -35,7 +37,7 @@ public final class SendAppealCommentUseCaseImpl_Factory implements Factory<SendA
   }
 
   public static SendAppealCommentUseCaseImpl_Factory create(
-      Provider<AppealRepository> repositoryProvider, Provider<cs.a_2> resourceProvider,
+      Provider<AppealRepository> repositoryProvider, Provider<StringProvider> resourceProvider,
       Provider<AppealCommentRequestBuilder> appealCommentRequestBuilderProvider,
       Provider<PartnerSessionRepository> sessionRepositoryProvider) {
     return new SendAppealCommentUseCaseImpl_Factory(repositoryProvider, resourceProvider, appealCommentRequestBuilderProvider, sessionRepositoryProvider);
@@ -46,7 +48,7 @@ public final class SendAppealCommentUseCaseImpl_Factory implements Factory<SendA
    * resource, request builder, session repository.
    */
   public static SendAppealCommentUseCaseImpl newInstance(AppealRepository repository,
-      cs.a_2 resource, AppealCommentRequestBuilder appealCommentRequestBuilder,
+      StringProvider resource, AppealCommentRequestBuilder appealCommentRequestBuilder,
       PartnerSessionRepository sessionRepository) {
     return new SendAppealCommentUseCaseImpl(repository, resource, appealCommentRequestBuilder, sessionRepository);
   }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.appeallist;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ import net.calmelor.partner.api.model.appeal.api.Appeal;
  * Object return may be the suspension marker instead.
  */
 public interface GetAppealsUseCase {
-    Object invoke(Continuation<? super c_2<? extends List<? extends Appeal>>> $completion);
+    Object invoke(Continuation<? super ApiResult<? extends List<? extends Appeal>>> $completion);
 }

@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.damagelist;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import net.calmelor.partner.api.model.Damage;
  * Suspending call whose damage list is delivered wrapped through the continuation.
  */
 public interface GetDamagesUseCase {
-    Object invoke(Continuation<? super c_2<? extends List<Damage>>> $completion);
+    Object invoke(Continuation<? super ApiResult<? extends List<Damage>>> $completion);
 }

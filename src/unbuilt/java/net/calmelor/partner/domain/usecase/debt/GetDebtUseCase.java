@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.debt;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ import net.calmelor.partner.api.model.Debt;
  * Suspending call that yields a single debt value inside its wrapper.
  */
 public interface GetDebtUseCase {
-    Object invoke(Continuation<? super c_2<Debt>> $completion);
+    Object invoke(Continuation<? super ApiResult<Debt>> $completion);
 }

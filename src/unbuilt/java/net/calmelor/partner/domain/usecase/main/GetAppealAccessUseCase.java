@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.main;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ import net.calmelor.partner.api.model.appeal.AppealAccess;
  * Suspending call that asks access for the given appeal id.
  */
 public interface GetAppealAccessUseCase {
-    Object invoke(long appealId, Continuation<? super c_2<AppealAccess>> $completion);
+    Object invoke(long appealId, Continuation<? super ApiResult<AppealAccess>> $completion);
 }

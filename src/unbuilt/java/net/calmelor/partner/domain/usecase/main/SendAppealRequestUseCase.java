@@ -1,6 +1,6 @@
 package net.calmelor.partner.domain.usecase.main;
 
-import ds.c_2;
+import ds.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,5 +11,5 @@ import net.calmelor.partner.api.model.appeal.AppealWantResponse;
  * Suspends while the request is sent and returns the response wrapped, not thrown directly.
  */
 public interface SendAppealRequestUseCase {
-    Object invoke(AppealWantRequest appealWantRequest, Continuation<? super c_2<AppealWantResponse>> $completion);
+    Object invoke(AppealWantRequest appealWantRequest, Continuation<? super ApiResult<AppealWantResponse>> $completion);
 }
