@@ -1,9 +1,9 @@
 package di
 
 import dagger.internal.Preconditions
-import inject.Factory
+import dagger.internal.Factory
 import intercom.IntercomFeatureApi
-import providers.Provider
+import javax.inject.Provider
 import intercom.domain.RepositoryStateSelector
 
 class IntercomApiProvider(

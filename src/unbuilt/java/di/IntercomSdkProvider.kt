@@ -1,9 +1,9 @@
 package di
 
 import android.app.Application
-import inject.Factory
+import dagger.internal.Factory
 import intercom.IntercomSdk
-import providers.Provider
+import javax.inject.Provider
 
 class IntercomSdkProvider(
     private val applicationProvider: Provider<Application>

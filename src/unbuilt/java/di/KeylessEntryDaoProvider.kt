@@ -2,9 +2,9 @@ package di
 
 import dagger.internal.Preconditions
 import dao.KeylessEntryDao
-import inject.Factory
+import dagger.internal.Factory
 import net.calmelor.feature.keyless_entry.data.database.KeylessEntryDatabase
-import providers.Provider
+import javax.inject.Provider
 
 class KeylessEntryDaoProvider(
     private val databaseProvider: Provider<KeylessEntryDatabase>

@@ -2,10 +2,10 @@ package di
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.m_2
-import inject.Factory
+import androidx.room.Room
+import dagger.internal.Factory
 import net.calmelor.feature.keyless_entry.data.database.KeylessEntryDatabase
-import providers.Provider
+import javax.inject.Provider
 
 class KeylessEntryDatabaseProvider(
     private val applicationProvider: Provider<Application>
@@ -18,12 +18,12 @@ class KeylessEntryDatabaseProvider(
         val context: Context = applicationProvider.get().applicationContext
         // The file name fixes where data persists; renaming it leaves the existing stored entries
         // behind.
-        return m_2
-            .g(
+        return Room
+            .databaseBuilder(
                 context,
                 KeylessEntryDatabase::class.java,
                 "keyless_entry.sqlite.db"
-            ).b()
+            ).build()
     }
 
 }

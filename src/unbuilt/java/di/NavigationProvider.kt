@@ -1,10 +1,10 @@
 package di
 
 import dependencies.DependencyModule
-import inject.Factory
+import dagger.internal.Factory
 import navigation.NavigationApi
 import navigation.NavigationService
-import providers.Provider
+import javax.inject.Provider
 
 class NavigationProvider : Factory<NavigationService> {
 

@@ -2,8 +2,8 @@ package di
 
 import dagger.internal.Preconditions
 import app.provider2.NetworkApi
-import inject.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import viewmodel.ViewModelFactory
 
 class NetworkApiProvider(

@@ -1,9 +1,9 @@
 package di
 
 import beacons.BeaconsRepository
-import inject.Factory
+import dagger.internal.Factory
 import keyless.KeylessEntryRepository
-import providers.Provider
+import javax.inject.Provider
 import repository.Repository
 
 class RepositoryListProvider(

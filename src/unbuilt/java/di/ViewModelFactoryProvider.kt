@@ -1,10 +1,10 @@
 package di
 
 import dagger.internal.Preconditions
-import inject.Factory
+import dagger.internal.Factory
 import initializers.ViewModelInitializers
 import model.ViewModel
-import providers.Provider
+import javax.inject.Provider
 import viewmodel.ViewModelFactory
 import viewmodel.ViewModelProvider
 

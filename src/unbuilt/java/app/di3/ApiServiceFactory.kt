@@ -2,8 +2,8 @@ package app.di3
 
 import dagger.internal.Preconditions
 import app.di.core.RepositoryHolder
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Exposes the repository held by the provided service as an untyped factory result, passing it

@@ -3,8 +3,8 @@ package app.di3
 import android.app.Application
 import di.ComponentHolder
 import di.DiComponent
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AppSingletonFactory(
     private val applicationProvider: Provider<Application>

@@ -2,8 +2,8 @@ package app.di3
 
 import dagger.internal.Preconditions
 import di.KeylessEntryFeatureApi
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Returns the keyless entry repository from the feature API, passing it through Preconditions.checkNotNullFromProvides before

@@ -29,35 +29,35 @@ import app.storage.EntranceDao;
  */
 public final class AppComponent extends BaseComponent {
     public final AppDependencies component;
-    public inject.Provider<viewmodel.ViewModelFactory> analyticsProvider;
-    public inject.Provider<remote.IntercomApi> storageProvider;
-    public scoping.InstanceProvider dispatcherProvider;
-    public inject.Provider<IntercomDatabase> databaseProvider;
-    public inject.Provider<EntranceDao> dataSourceProvider;
-    public inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<viewmodel.ViewModelFactory> viewModelFactoryProvider;
+    public javax.inject.Provider<remote.IntercomApi> intercomApiProvider;
+    public scoping.InstanceProvider applicationProvider;
+    public javax.inject.Provider<IntercomDatabase> databaseProvider;
+    public javax.inject.Provider<EntranceDao> dataSourceProvider;
+    public javax.inject.Provider<Context> contextProvider;
     public switching.QuinarySwitchProvider router;
-    public CameraRunnable routerService;
+    public CameraRunnable cameraService;
     public builders.TripleSwitchProvider eventService;
     public providers.SingleSwitchProvider sessionService;
-    public inject.Provider<app.navigation4.ComponentNavigator> configProvider;
+    public javax.inject.Provider<app.navigation4.ComponentNavigator> componentNavigatorProvider;
 
     public AppComponent(AppDependencies component, Application application) {
         this.component = component;
         // Order matters here. Each provider is built from ones created on earlier lines, so
         // reading a field before it is assigned would put null into a chain.
         NetworkApiProvider networkApiProvider = new NetworkApiProvider(component);
-        inject.Provider factoryProvider = analyticsProvider = scoping.SingletonProvider.wrap(new ViewModelFactoryProvider(networkApiProvider));
-        storageProvider = scoping.SingletonProvider.wrap(new IntercomApiProvider(factoryProvider));
-        // dispatcherProvider holds the application itself. The database, context, router and
+        javax.inject.Provider factoryProvider = viewModelFactoryProvider = scoping.SingletonProvider.wrap(new ViewModelFactoryProvider(networkApiProvider));
+        intercomApiProvider = scoping.SingletonProvider.wrap(new IntercomApiProvider(factoryProvider));
+        // applicationProvider holds the application itself. The database, context, router and
         // session providers all draw from it.
-        scoping.InstanceProvider applicationFactory = dispatcherProvider = scoping.InstanceProvider.of(application);
-        inject.Provider databaseSource = databaseProvider = scoping.SingletonProvider.wrap(new DatabaseProvider(applicationFactory));
+        scoping.InstanceProvider applicationFactory = applicationProvider = scoping.InstanceProvider.of(application);
+        javax.inject.Provider databaseSource = databaseProvider = scoping.SingletonProvider.wrap(new DatabaseProvider(applicationFactory));
         this.dataSourceProvider = scoping.SingletonProvider.wrap(new EntranceDaoProvider(databaseSource));
-        scoping.InstanceProvider applicationForContext = dispatcherProvider;
-        inject.Provider contextSource = contextProvider = scoping.SingletonProvider.wrap(new ContextProvider(applicationForContext));
+        scoping.InstanceProvider applicationForContext = applicationProvider;
+        javax.inject.Provider contextSource = contextProvider = scoping.SingletonProvider.wrap(new ContextProvider(applicationForContext));
         bindings.UnarySwitchProvider contextBinding = new bindings.UnarySwitchProvider(7, contextSource);
-        inject.Provider<EntranceDao> entranceDaoProvider = this.dataSourceProvider;
-        inject.Provider<remote.IntercomApi> apiProvider = storageProvider;
+        javax.inject.Provider<EntranceDao> entranceDaoProvider = this.dataSourceProvider;
+        javax.inject.Provider<remote.IntercomApi> apiProvider = intercomApiProvider;
         // storeBinding is shared by storeWiring and storeSessionBinding, so both see the same DAO,
         // API and context sources.
         assembly.TernarySwitchProvider storeBinding = new assembly.TernarySwitchProvider(entranceDaoProvider, apiProvider, contextBinding, 3);
@@ -69,19 +69,19 @@ public final class AppComponent extends BaseComponent {
         // apiRepositoryBinding and repositoryProvider are shared by the router, camera and event
         // factories built below.
         components.BinarySwitchProvider apiRepositoryBinding = new components.BinarySwitchProvider(apiModule, repositoryProvider, 6);
-        scoping.InstanceProvider applicationForRouter = dispatcherProvider;
+        scoping.InstanceProvider applicationForRouter = applicationProvider;
         router = new switching.QuinarySwitchProvider(storeWiring, storeSessionBinding, apiRepositoryBinding, repositoryProvider, applicationForRouter, 3);
         factories.ChainedSwitchProvider apiFactory = new factories.ChainedSwitchProvider(apiProvider, 4);
         factories.ChainedSwitchProvider apiFactoryChain = new factories.ChainedSwitchProvider(apiFactory, 5);
         KeyValueStorageProvider keyValueStorageSource = new KeyValueStorageProvider(component);
         StorageWrapperProvider storageWrapper = new StorageWrapperProvider(keyValueStorageSource);
-        routerService = new CameraRunnable(apiRepositoryBinding, apiFactoryChain, storageWrapper, repositoryProvider);
+        cameraService = new CameraRunnable(apiRepositoryBinding, apiFactoryChain, storageWrapper, repositoryProvider);
         eventService = new builders.TripleSwitchProvider(storeWiring, apiRepositoryBinding, repositoryProvider, 1);
         sessionService = new providers.SingleSwitchProvider(applicationForRouter, 8);
         SessionProvider sessionProvider = new SessionProvider(component);
         // The navigator provider reads the session through SessionProvider, which asks the
         // dependencies on each get.
-        configProvider = scoping.SingletonProvider.wrap(new ComponentNavigatorProvider(sessionProvider));
+        componentNavigatorProvider = scoping.SingletonProvider.wrap(new ComponentNavigatorProvider(sessionProvider));
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class AppComponent extends BaseComponent {
     @Override
     public final RegisterPushTokenUseCase createCache() {
         // Each call creates a new use case and repository; only the API comes from
-        // storageProvider.
-        return new RegisterPushTokenUseCase(new repository.PushTokenRepository(storageProvider.get()));
+        // intercomApiProvider.
+        return new RegisterPushTokenUseCase(new repository.PushTokenRepository(intercomApiProvider.get()));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class AppComponent extends BaseComponent {
 
     @Override
     public final IntercomOpenerImpl createSession() {
-        remote.IntercomApi api = storageProvider.get();
+        remote.IntercomApi api = intercomApiProvider.get();
         repository.IntercomOpenRepository openRepository = new repository.IntercomOpenRepository(api);
         // The holder is read from the host dependencies here, not through
         // repositoryHolderProvider.
@@ -124,7 +124,7 @@ public final class AppComponent extends BaseComponent {
     public final repository.IntercomStoreImpl createStore() {
         // The DAO, API and context come from providers, but the ContextResources wrapper is new on
         // every call.
-        return new repository.IntercomStoreImpl(dataSourceProvider.get(), storageProvider.get(), new repository.ContextResources(contextProvider.get()));
+        return new repository.IntercomStoreImpl(dataSourceProvider.get(), intercomApiProvider.get(), new repository.ContextResources(contextProvider.get()));
     }
 
     public final lookup.ClassKeyedFactory createRegistry() {
@@ -134,7 +134,7 @@ public final class AppComponent extends BaseComponent {
         switching.QuinarySwitchProvider routerFactory = router;
         entries[1] = routerFactory;
         entries[2] = CameraViewModel.class;
-        CameraRunnable cameraFactory = routerService;
+        CameraRunnable cameraFactory = cameraService;
         entries[3] = cameraFactory;
         entries[4] = eventfeed.EventViewModel.class;
         builders.TripleSwitchProvider eventFactory = eventService;
@@ -155,7 +155,7 @@ public final class AppComponent extends BaseComponent {
      * This provider and the ones below read their dependency on every get, not once at
      * construction.
      */
-    public static final class NetworkApiProvider implements inject.Provider {
+    public static final class NetworkApiProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public NetworkApiProvider(AppDependencies dependencies) {
@@ -173,7 +173,7 @@ public final class AppComponent extends BaseComponent {
     /**
      * Supplies the holder that RepositoryProvider is built on.
      */
-    public static final class RepositoryHolderProvider implements inject.Provider {
+    public static final class RepositoryHolderProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public RepositoryHolderProvider(AppDependencies dependencies) {
@@ -191,7 +191,7 @@ public final class AppComponent extends BaseComponent {
     /**
      * This is the source for the StorageWrapperProvider that the camera factory uses.
      */
-    public static final class KeyValueStorageProvider implements inject.Provider {
+    public static final class KeyValueStorageProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public KeyValueStorageProvider(AppDependencies dependencies) {
@@ -206,7 +206,7 @@ public final class AppComponent extends BaseComponent {
         }
     }
 
-    public static final class SessionProvider implements inject.Provider {
+    public static final class SessionProvider implements javax.inject.Provider {
         public final AppDependencies dependencies;
 
         public SessionProvider(AppDependencies dependencies) {

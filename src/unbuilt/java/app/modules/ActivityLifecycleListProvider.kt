@@ -1,7 +1,7 @@
 package app.modules
 
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import lifecycle.ActivityIntentRunnerLifecycle
 import lifecycle.ActivityPermissionLifecycle
 import lifecycle.LifecycleObserver

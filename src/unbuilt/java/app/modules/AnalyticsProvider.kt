@@ -4,8 +4,8 @@ import android.app.Application
 import app.analytics.Analytics
 import app.di.core.AppComponent
 import app.di.core.CoreHolder
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AnalyticsProvider(
     val appProvider: Provider<Application>,

@@ -4,8 +4,8 @@ import android.content.Context
 import app.analytics.Analytics
 import api.ApiService
 import apiclient.ApiClient
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import requests.RequestExecutor
 import http.ErrorMapper
 import http.ErrorMapper_Factory

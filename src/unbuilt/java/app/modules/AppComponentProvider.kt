@@ -3,8 +3,8 @@ package app.modules
 import android.app.Application
 import app.provider2.Component
 import app.provider2.CommonApiHolder
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import initializers.ViewModelInitializers
 import network.ServiceClient
 import network.ServiceFactory

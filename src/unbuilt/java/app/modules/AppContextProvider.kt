@@ -3,8 +3,8 @@ package app.modules
 import android.app.Application
 import app.flags.FlagReader
 import places.AddressHolder
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AppContextProvider(
     val module: FlagReader,

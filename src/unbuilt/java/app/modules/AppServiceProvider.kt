@@ -6,8 +6,8 @@ import preferences.PreferencesHolder
 import appcontext.ContextHolder
 import appcontext.ContextHolderImpl
 import config.ConfigHolder
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AppServiceProvider(
     val module: FlagReader,

@@ -4,8 +4,8 @@ import android.app.Application
 import app.di3.ServiceLocator
 import app.flags.FlagReader
 import di2.AppComponents
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AppSettingsProvider(
     val module: FlagReader,

@@ -2,8 +2,8 @@ package app.modules
 
 import android.app.Application
 import app.flags.FlagReader
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import database.DatabaseHolder
 import components.ComponentsHolder
 import app.di.main.ServicesHolder

@@ -5,8 +5,8 @@ import app.di.cams.CamsComponent
 import app.di.cams.TrackHolder
 import app.di2.AppDependencies
 import app.flags.FlagReader
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AppStorageProvider(
     val module: FlagReader,

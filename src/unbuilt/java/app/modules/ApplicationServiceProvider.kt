@@ -2,8 +2,8 @@ package app.modules
 
 import android.app.Application
 import app.flags.FlagReader
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import support.IntercomSdk
 import push.PushHolder
 import storage.RoomDatabase

@@ -5,9 +5,9 @@ import app.address.AddressMapper
 import app.address.AddressRepository
 import app.address.AddressSource
 import viewmodels.AddressViewModel
-import di.Factory
+import dagger.internal.Factory
 import feature.FeatureConfig
-import inject.Provider
+import javax.inject.Provider
 import repositories.AddressRepositoryFactory
 import storage.RoomDatabase
 import storage.RoomHolder

@@ -5,8 +5,8 @@ import android.content.Context
 import app.flags.FlagReader
 import app.di.common.ComponentFactory
 import settings.SettingsHolder
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import tasks.TaskScheduler
 import client.VkClient
 import client.VkClientHolder

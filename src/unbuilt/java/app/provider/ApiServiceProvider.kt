@@ -2,7 +2,7 @@ package app.provider
 
 import dagger.internal.Preconditions
 import config.ApiConfig
-import factories.InstanceFactory
+import dagger.internal.InstanceFactory
 import http.ApiBuilder
 import http.HttpClient
 import providers.InstanceProvider

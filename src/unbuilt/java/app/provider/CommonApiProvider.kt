@@ -3,7 +3,7 @@ package app.provider
 import dagger.internal.Preconditions
 import commonapi.CommonApi
 import component.ApiComponent
-import factories.InstanceFactory
+import dagger.internal.InstanceFactory
 import providers.InstanceProvider
 
 class CommonApiProvider(

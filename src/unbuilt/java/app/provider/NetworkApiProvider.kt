@@ -2,7 +2,7 @@ package app.provider
 
 import dagger.internal.Preconditions
 import component.ApiComponent
-import factories.InstanceFactory
+import dagger.internal.InstanceFactory
 import http.HttpClient
 import app.provider2.NetworkApi
 import providers.InstanceProvider

@@ -8,7 +8,7 @@ import camsdata.CamsRepository;
 import camsfeature.CamsComponentBase;
 import camsscreen.CamsScreen;
 import navigation.NavigationEntry;
-import providers.Provider;
+import javax.inject.Provider;
 import scoping.ScopedProvider;
 import switching.SwitchingFactory;
 import viewmodel.ViewModelFactory;
@@ -20,13 +20,13 @@ import viewmodel.ViewModelFactory;
 public final class CamsComponent extends CamsComponentBase {
     public Provider<ViewModelFactory> clientProvider;
     public Provider<CamsRepository> repositoryProvider;
-    public Provider<BalanceRepository> viewModelProvider;
+    public Provider<BalanceRepository> balanceRepositoryProvider;
 
     public CamsComponent(SessionSource sessionSource) {
         SessionProvider sessionProvider = new SessionProvider(sessionSource);
         this.clientProvider = ScopedProvider.wrap(new TrackNetworkFactory(sessionProvider));
         this.repositoryProvider = ScopedProvider.wrap(new TrackHttpClientFactory(this.clientProvider));
-        this.viewModelProvider = ScopedProvider.wrap(new SwitchingFactory(this.repositoryProvider, 3));
+        this.balanceRepositoryProvider = ScopedProvider.wrap(new SwitchingFactory(this.repositoryProvider, 3));
     }
 
     @Override

@@ -4,8 +4,8 @@ import dagger.internal.Preconditions
 import app.analytics.Analytics
 import app.di.core.RepositoryHolder
 import cams.CamsComponent
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Adapts a repository-holder getter into a factory that yields the analytics repository on each

@@ -2,8 +2,8 @@ package app.di.cams2
 
 import dagger.internal.Preconditions
 import app.camera.cache.CameraDao
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import net.calmelor.cams.data.database.CamsDatabase
 
 /**

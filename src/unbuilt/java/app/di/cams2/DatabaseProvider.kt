@@ -1,10 +1,10 @@
 package app.di.cams2
 
 import android.app.Application
-import androidx.lifecycle.m_2
-import factory.DelegateFactory
-import factory.Factory
-import provider.Provider
+import androidx.room.Room
+import dagger.internal.DelegateFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import net.calmelor.cams.data.database.CamsDatabase
 
 /**
@@ -16,8 +16,8 @@ class DatabaseProvider(provider: DelegateFactory) : Factory {
     override fun get(): CamsDatabase {
         val context = provider.get()
         // The application context is used rather than the given object itself.
-        val builder = m_2.g(context.applicationContext, CamsDatabase::class.java, "CamsDatabase")
+        val builder = Room.databaseBuilder(context.applicationContext, CamsDatabase::class.java, "CamsDatabase")
         // Each get call builds a fresh database instance; sharing depends on the caller's scoping.
-        return builder.b()
+        return builder.build()
     }
 }

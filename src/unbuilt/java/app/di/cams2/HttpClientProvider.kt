@@ -2,10 +2,10 @@ package app.di.cams2
 
 import dagger.internal.Preconditions
 import cams.CamsComponent
-import factory.Factory
+import dagger.internal.Factory
 import http.ViewModelFactory
 import app.provider2.NetworkApi
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Exposes the network component's client as a ViewModelFactory for service creation.

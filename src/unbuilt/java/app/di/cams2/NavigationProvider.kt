@@ -2,10 +2,10 @@ package app.di.cams2
 
 import dagger.internal.Preconditions
 import cams.CamsComponent
-import factory.Factory
+import dagger.internal.Factory
 import navigation.NavigationApi
 import navigator.Navigator
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Takes the navigator from the navigation component on each get call.

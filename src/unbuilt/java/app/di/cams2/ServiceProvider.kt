@@ -2,11 +2,11 @@ package app.di.cams2
 
 import dagger.internal.Preconditions
 import camsapi.CamsService
-import factory.Factory
+import dagger.internal.Factory
 import http.ViewModelFactory
 import http.ViewModelProvider
 import httpconfig.ViewModelInitializers
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Creates the cams service from the shared client factory.

@@ -2,8 +2,8 @@ package app.di.common
 
 import dagger.internal.Preconditions
 import commonapi.CommonApi
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Yields the common repository from the common API component.

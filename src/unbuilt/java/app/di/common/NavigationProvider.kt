@@ -1,10 +1,10 @@
 package app.di.common
 
 import dagger.internal.Preconditions
-import factory.Factory
+import dagger.internal.Factory
 import navigation.NavigationApi
 import navigator.Navigator
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Takes the navigator from the component's navigation API on each get call.

@@ -12,8 +12,8 @@ import app.provider2.NetworkApi;
 import combine.PairFactory;
 import config.AppConfig;
 import modules.ProviderFactory;
-import providers.Provider;
-import scoping.DelegateFactory;
+import javax.inject.Provider;
+import dagger.internal.DelegateFactory;
 import scoping.ScopedProvider;
 import track.TrackApi;
 import viewmodel.ViewModelFactory;
@@ -25,13 +25,13 @@ import viewmodel.ViewModelFactory;
 public final class AppComponent implements RepositoryHolder {
     public DelegateFactory applicationProvider;
     public ComponentProvider componentProvider;
-    public Provider<DeviceInfoCollector> cameraRepositoryProvider;
+    public Provider<DeviceInfoCollector> deviceInfoProvider;
     public Provider<Context> contextProvider;
     public ProviderFactory handlerFactory;
-    public Provider<Analytics> repositoryProvider;
-    public Provider<ViewModelFactory> executorProvider;
-    public Provider<TrackApi> engineProvider;
-    public Provider<AppConfig> networkClientProvider;
+    public Provider<Analytics> analyticsProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<TrackApi> trackApiProvider;
+    public Provider<AppConfig> appConfigProvider;
 
     public AppComponent(SessionHolder sessionHolder, Application application) {
         DelegateFactory applicationFactory = DelegateFactory.create(application);
@@ -40,26 +40,26 @@ public final class AppComponent implements RepositoryHolder {
         // dependency.
         Provider<Context> context = ScopedProvider.wrap(new BaseContextFactory(applicationFactory));
         this.contextProvider = context;
-        this.cameraRepositoryProvider = ScopedProvider.wrap(new DeviceInfoFactory(context));
+        this.deviceInfoProvider = ScopedProvider.wrap(new DeviceInfoFactory(context));
         // Assignment order matters: handlerFactory and applicationProvider must be set before the
-        // repository provider reads these fields.
+        // analytics provider reads these fields.
         this.handlerFactory = new ProviderFactory(this.applicationProvider, 3);
         ComponentProvider sessionProvider = new ComponentProvider(sessionHolder);
         this.componentProvider = sessionProvider;
         Provider<ViewModelFactory> viewModelFactory = ScopedProvider.wrap(new HttpClientFactory(sessionProvider));
-        this.executorProvider = viewModelFactory;
+        this.viewModelFactoryProvider = viewModelFactory;
         Provider<TrackApi> trackApi = ScopedProvider.wrap(new TrackApiFactory(viewModelFactory));
-        this.engineProvider = trackApi;
+        this.trackApiProvider = trackApi;
         Provider<AppConfig> appConfig = ScopedProvider.wrap(new NetworkApiFactory(this.componentProvider));
-        this.networkClientProvider = appConfig;
+        this.appConfigProvider = appConfig;
         // Analytics is built last because it needs the application, device info, handler, and a
         // pair of track API and config.
-        this.repositoryProvider = ScopedProvider.wrap(new AppCoreFactory(this.applicationProvider, this.cameraRepositoryProvider, this.handlerFactory, new PairFactory(trackApi, appConfig, 4)));
+        this.analyticsProvider = ScopedProvider.wrap(new AppCoreFactory(this.applicationProvider, this.deviceInfoProvider, this.handlerFactory, new PairFactory(trackApi, appConfig, 4)));
     }
 
     @Override
     public final Analytics repository() {
-        return this.repositoryProvider.get();
+        return this.analyticsProvider.get();
     }
 
     /**

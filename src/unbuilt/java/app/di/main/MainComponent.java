@@ -23,8 +23,8 @@ import modules.ProviderFactory;
 import navigation.ComponentNavigator;
 import navigation.NavigationEntry;
 import network.NetworkFactory;
-import providers.Provider;
-import scoping.DelegateFactory;
+import javax.inject.Provider;
+import dagger.internal.DelegateFactory;
 import scoping.ScopedProvider;
 import settings.SessionSettings;
 import sourcefactory.SourceFactory;
@@ -45,7 +45,7 @@ public final class MainComponent extends MainComponentBase {
     public ApplicationModule appModule;
     public Provider<NetworkRepository> networkProvider;
     public SwitchingFactory factoryHelper;
-    public Provider<IntercomFeatureApi> mediaProvider;
+    public Provider<IntercomFeatureApi> intercomFeatureApiProvider;
     public Provider<ConfigClient> configProvider;
     public Provider<IntercomResultPublisher> eventProvider;
     public Provider<SnapshotClient> snapshotProvider;
@@ -57,8 +57,8 @@ public final class MainComponent extends MainComponentBase {
      */
     public Provider<MainScreen> uiStateProvider = ScopedProvider.wrap(MainScreenFactory.InstanceHolder.INSTANCE);
     public Provider<Context> contextProvider;
-    public Provider<ComponentNavigator> componentProvider;
-    public Provider<YardSession> archiveProvider;
+    public Provider<ComponentNavigator> componentNavigatorProvider;
+    public Provider<YardSession> yardSessionProvider;
 
     public MainComponent(SettingsProvider settingsProvider, Application application) {
         DelegateFactory applicationFactory = DelegateFactory.create(application);
@@ -89,21 +89,21 @@ public final class MainComponent extends MainComponentBase {
         this.appModule = new ApplicationModule(5, this.applicationProvider);
         // Settings are fetched lazily through the holder when the navigator is first built.
         Provider<ComponentNavigator> navigator = ScopedProvider.wrap(new NavigationApiFactory(new SessionSettingsProvider(settingsProvider)));
-        this.componentProvider = navigator;
+        this.componentNavigatorProvider = navigator;
         Provider<CameraStore> cameras = ScopedProvider.wrap(new AnalyticsFactory(this.applicationProvider));
         this.cameraProvider = cameras;
-        // The archive session depends on the camera store built just above.
-        Provider<YardSession> archive = ScopedProvider.wrap(new CommonApiFactory(cameras));
-        this.archiveProvider = archive;
-        Provider<IntercomFeatureApi> media = ScopedProvider.wrap(new ServiceFactory(this.applicationProvider));
-        this.mediaProvider = media;
+        // The session depends on the camera store built just above.
+        Provider<YardSession> yardSession = ScopedProvider.wrap(new CommonApiFactory(cameras));
+        this.yardSessionProvider = yardSession;
+        Provider<IntercomFeatureApi> intercomFeatureApi = ScopedProvider.wrap(new ServiceFactory(this.applicationProvider));
+        this.intercomFeatureApiProvider = intercomFeatureApi;
         Provider<SnapshotClient> snapshots = ScopedProvider.wrap(new NavigationContextFactory(this.applicationProvider));
         this.snapshotProvider = snapshots;
         // The event publisher depends on the snapshot client built just above.
         Provider<IntercomResultPublisher> events = ScopedProvider.wrap(new ProviderFactory(snapshots, 7));
         this.eventProvider = events;
-        // The player needs archive, media and events, so it is wired after all three.
-        this.playerProvider = ScopedProvider.wrap(new TripleFactory(archive, media, events, 2));
+        // The player needs the session, the intercom API and the events, so it is wired after all three.
+        this.playerProvider = ScopedProvider.wrap(new TripleFactory(yardSession, intercomFeatureApi, events, 2));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.di.zhkh
 
 import dagger.internal.Preconditions
-import factory.Factory
+import dagger.internal.Factory
 import http.ViewModelFactory
 import http.ViewModelProvider
 import httpconfig.ViewModelInitializers
-import provider.Provider
+import javax.inject.Provider
 import zhkhapi.ZhKHService
 
 /**

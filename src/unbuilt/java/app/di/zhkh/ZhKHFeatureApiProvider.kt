@@ -2,11 +2,11 @@ package app.di.zhkh
 
 import android.app.Application
 import dagger.internal.Preconditions
-import factory.DelegateFactory
-import factory.Factory
+import dagger.internal.DelegateFactory
+import dagger.internal.Factory
 import library.LibraryModule_ProvidePartnerLibConfigurationFactory
 import library.LibraryModule_ProvidesZhKHAnalyticsFactory
-import provider.Provider
+import javax.inject.Provider
 import net.calmelor.partner.ZhKHFeatureProxyInjector
 import net.calmelor.partner.api.config.PartnerLibConfiguration
 import net.calmelor.partner.config.ZhKHAnalytics
@@ -47,7 +47,7 @@ class ZhKHFeatureApiProvider(
             val featureApi = ZhKHFeatureProxyInjector.getFeature(application, configuration, analytics)
             // The feature API passes through Preconditions.checkNotNullFromProvides before it is returned.
             Preconditions.checkNotNullFromProvides(featureApi)
-            return (featureApi)
+            return featureApi
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.di.zhkh
 
 import dagger.internal.Preconditions
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import net.calmelor.partner.delegates.ZhKHMainDelegate
 import net.calmelor.partner.di.ZhKHFeatureApi
 
