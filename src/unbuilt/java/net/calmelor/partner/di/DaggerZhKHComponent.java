@@ -7,7 +7,7 @@ import androidx.activity.a0_2;
 import internal.CachingProvider;
 import internal.InstanceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.data.mappers;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * HandleFailureChangeAppeal has no dependencies, so the factory keeps no state and is shared.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.worker.AppealAttachmentUploader;
 

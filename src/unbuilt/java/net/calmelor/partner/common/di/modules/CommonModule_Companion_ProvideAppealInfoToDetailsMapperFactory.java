@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import app.resources.StringProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.mappers.appeal.AppealInfoToDetailsMapper;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the Application as a Context binding. Other factories in this package use this Context

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 
 import app.resources.StringProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that turns the Context binding into the StringProvider used by the appeal mappers and

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import mappers.ResultMapper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * This binding has no inputs, so all callers share one factory instance through InstanceHolder.

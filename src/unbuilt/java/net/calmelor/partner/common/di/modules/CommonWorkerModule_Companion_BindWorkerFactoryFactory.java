@@ -3,9 +3,9 @@ package net.calmelor.partner.common.di.modules;
 import dagger.internal.Preconditions;
 import androidx.work.ListenableWorker;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package net.calmelor.partner.common.di.modules;
 
 import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import workers.NavigationService;
 

@@ -2,9 +2,9 @@ package net.calmelor.partner.common.di.modules;
 
 import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.database.CommonDatabase;
 import net.calmelor.partner.common.data.database.dao.AppealAttachmentDao;

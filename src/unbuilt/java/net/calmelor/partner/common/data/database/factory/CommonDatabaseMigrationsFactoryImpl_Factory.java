@@ -1,6 +1,6 @@
 package net.calmelor.partner.common.data.database.factory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance is handed out.

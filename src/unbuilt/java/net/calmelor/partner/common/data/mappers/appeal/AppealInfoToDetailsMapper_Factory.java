@@ -2,9 +2,9 @@ package net.calmelor.partner.common.data.mappers.appeal;
 
 import app.resources.StringProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the Provider, not the StringProvider itself, so resolution is deferred until get().

@@ -2,9 +2,9 @@ package net.calmelor.partner.common.data.mappers.appeal.comment;
 
 import app.resources.StringProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.calmelor.partner.common.data.repository.PartnerSessionRepository;
 
