@@ -2,7 +2,8 @@ package net.calmelor.partner.common.data.database.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.b0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -156,13 +157,13 @@ public final class AppealCommentDao_Impl implements AppealCommentDao {
     return g_2.l(__db, new String[] {"comments","appeals_comments"}, new Callable<List<AppealComment>>() {
       @Override
       public List<AppealComment> call() throws Exception {
-        final Cursor _cursor = b0_2.O(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b0_2.B(_cursor, "id");
-          final int _cursorIndexOfText = b0_2.B(_cursor, "text");
-          final int _cursorIndexOfDate = b0_2.B(_cursor, "date");
-          final int _cursorIndexOfUserId = b0_2.B(_cursor, "userId");
-          final int _cursorIndexOfUserText = b0_2.B(_cursor, "userText");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserText = CursorUtil.getColumnIndexOrThrow(_cursor, "userText");
           // Sizing the list to the cursor row count avoids regrowth; an appeal with no linked
           // comments yields an empty list, not null.
           final List<AppealComment> _result = new ArrayList<AppealComment>(_cursor.getCount());

@@ -5,7 +5,8 @@ import a3.a_2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.b0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -299,7 +300,7 @@ public final class AppealDao_Impl implements AppealDao {
 
       @Override
       public AppealStatus call() throws Exception {
-        final Cursor _cursor = b0_2.O(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final AppealStatus _result;
           if (_cursor.moveToFirst()) {
@@ -370,7 +371,7 @@ public final class AppealDao_Impl implements AppealDao {
 
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b0_2.O(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -455,22 +456,22 @@ public final class AppealDao_Impl implements AppealDao {
     return g_2.n(__db, _cancellationSignal, new Callable<List<AppealEntity>>() {
       @Override
       public List<AppealEntity> call() throws Exception {
-        final Cursor _cursor = b0_2.O(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name, so the mapping does not depend on the column order that
           // SELECT * returns.
-          final int _cursorIndexOfId = b0_2.B(_cursor, "id");
-          final int _cursorIndexOfCreatedTime = b0_2.B(_cursor, "createdTime");
-          final int _cursorIndexOfDescription = b0_2.B(_cursor, "description");
-          final int _cursorIndexOfRating = b0_2.B(_cursor, "rating");
-          final int _cursorIndexOfCategoryid = b0_2.B(_cursor, "categoryid");
-          final int _cursorIndexOfCategorytext = b0_2.B(_cursor, "categorytext");
-          final int _cursorIndexOfStatusid = b0_2.B(_cursor, "statusid");
-          final int _cursorIndexOfStatustext = b0_2.B(_cursor, "statustext");
-          final int _cursorIndexOfAddressbuildingId = b0_2.B(_cursor, "addressbuildingId");
-          final int _cursorIndexOfAddressflatId = b0_2.B(_cursor, "addressflatId");
-          final int _cursorIndexOfAddressflatNum = b0_2.B(_cursor, "addressflatNum");
-          final int _cursorIndexOfAddressaddressText = b0_2.B(_cursor, "addressaddressText");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryid");
+          final int _cursorIndexOfCategorytext = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytext");
+          final int _cursorIndexOfStatusid = CursorUtil.getColumnIndexOrThrow(_cursor, "statusid");
+          final int _cursorIndexOfStatustext = CursorUtil.getColumnIndexOrThrow(_cursor, "statustext");
+          final int _cursorIndexOfAddressbuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressbuildingId");
+          final int _cursorIndexOfAddressflatId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressflatId");
+          final int _cursorIndexOfAddressflatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "addressflatNum");
+          final int _cursorIndexOfAddressaddressText = CursorUtil.getColumnIndexOrThrow(_cursor, "addressaddressText");
           // The list is pre-sized to the row count. An empty table returns an empty list, not
           // null.
           final List<AppealEntity> _result = new ArrayList<AppealEntity>(_cursor.getCount());
@@ -556,20 +557,20 @@ public final class AppealDao_Impl implements AppealDao {
     return g_2.n(__db, _cancellationSignal, new Callable<AppealEntity>() {
       @Override
       public AppealEntity call() throws Exception {
-        final Cursor _cursor = b0_2.O(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b0_2.B(_cursor, "id");
-          final int _cursorIndexOfCreatedTime = b0_2.B(_cursor, "createdTime");
-          final int _cursorIndexOfDescription = b0_2.B(_cursor, "description");
-          final int _cursorIndexOfRating = b0_2.B(_cursor, "rating");
-          final int _cursorIndexOfCategoryid = b0_2.B(_cursor, "categoryid");
-          final int _cursorIndexOfCategorytext = b0_2.B(_cursor, "categorytext");
-          final int _cursorIndexOfStatusid = b0_2.B(_cursor, "statusid");
-          final int _cursorIndexOfStatustext = b0_2.B(_cursor, "statustext");
-          final int _cursorIndexOfAddressbuildingId = b0_2.B(_cursor, "addressbuildingId");
-          final int _cursorIndexOfAddressflatId = b0_2.B(_cursor, "addressflatId");
-          final int _cursorIndexOfAddressflatNum = b0_2.B(_cursor, "addressflatNum");
-          final int _cursorIndexOfAddressaddressText = b0_2.B(_cursor, "addressaddressText");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryid");
+          final int _cursorIndexOfCategorytext = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytext");
+          final int _cursorIndexOfStatusid = CursorUtil.getColumnIndexOrThrow(_cursor, "statusid");
+          final int _cursorIndexOfStatustext = CursorUtil.getColumnIndexOrThrow(_cursor, "statustext");
+          final int _cursorIndexOfAddressbuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressbuildingId");
+          final int _cursorIndexOfAddressflatId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressflatId");
+          final int _cursorIndexOfAddressflatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "addressflatNum");
+          final int _cursorIndexOfAddressaddressText = CursorUtil.getColumnIndexOrThrow(_cursor, "addressaddressText");
           final AppealEntity _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
