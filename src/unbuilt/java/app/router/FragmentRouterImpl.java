@@ -1,6 +1,6 @@
 package app.router;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 import dialog.DialogRoute;
 import kotlin.Unit;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Shows dialogs through whichever fragment manager was last attached.
  */
 public final class FragmentRouterImpl implements FragmentRouter {
-    public d0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
-    public final FragmentRouterImpl attach(d0_2 d0_2Var) {
-        this.fragmentManager = d0_2Var;
+    public final FragmentRouterImpl attach(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
         return this;
     }
 
@@ -21,10 +21,10 @@ public final class FragmentRouterImpl implements FragmentRouter {
      * shown without a tag.
      */
     public final void show(DialogRoute route) {
-        d0_2 d0_2Var = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         Unit unit = null;
-        if (d0_2Var != null) {
-            route.createDialog().show(d0_2Var, null);
+        if (manager != null) {
+            route.createDialog().show(manager, null);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

@@ -2,7 +2,8 @@ package app.storage;
 
 import android.database.Cursor;
 
-import androidx.activity.b0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.x_2;
 
 import app.common.StringListConverter;
@@ -39,31 +40,31 @@ public final class AddressLoader implements Callable {
   @Override
   public final Object call() {
     // The cursor is closed in the finally block on every exit path, including a failed row read.
-    Cursor _cursor = b0_2.O(this.dao.database, this._statement, false);
+    Cursor _cursor = DBUtil.query(this.dao.database, this._statement, false);
     try {
       // Indices are looked up by name once, before the loop, so the column order of the query does
       // not matter.
-      int _cursorIndexOfId = b0_2.B(_cursor, "id");
-      int _cursorIndexOfAddress = b0_2.B(_cursor, "address");
-      int _cursorIndexOfEntranceId = b0_2.B(_cursor, "entrance_id");
-      int _cursorIndexOfStatusCode = b0_2.B(_cursor, "status_code");
-      int _cursorIndexOfStatusText = b0_2.B(_cursor, "status_text");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      int _cursorIndexOfEntranceId = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_id");
+      int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "status_code");
+      int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_text");
       // The image_url column is the source of the imageFlags list.
-      int _cursorIndexOfImageFlags = b0_2.B(_cursor, "image_url");
-      int _cursorIndexOfTitle = b0_2.B(_cursor, "title");
-      int _cursorIndexOfEntranceNum = b0_2.B(_cursor, "entrance_num");
-      int _cursorIndexOfVideoAccess = b0_2.B(_cursor, "video_access");
-      int _cursorIndexOfVideoReason = b0_2.B(_cursor, "video_reason");
-      int _cursorIndexOfVideoComment = b0_2.B(_cursor, "video_comment");
-      int _cursorIndexOfCallAccess = b0_2.B(_cursor, "call_access");
-      int _cursorIndexOfCallReason = b0_2.B(_cursor, "call_reason");
-      int _cursorIndexOfCallComment = b0_2.B(_cursor, "call_comment");
-      int _cursorIndexOfOpenBtnAccess = b0_2.B(_cursor, "openBTN_access");
-      int _cursorIndexOfOpenBtnReason = b0_2.B(_cursor, "openBTN_reason");
-      int _cursorIndexOfOpenBtnComment = b0_2.B(_cursor, "openBTN_comment");
-      int _cursorIndexOfArchiveAccess = b0_2.B(_cursor, "archive_access");
-      int _cursorIndexOfArchiveReason = b0_2.B(_cursor, "archive_reason");
-      int _cursorIndexOfArchiveComment = b0_2.B(_cursor, "archive_comment");
+      int _cursorIndexOfImageFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      int _cursorIndexOfEntranceNum = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_num");
+      int _cursorIndexOfVideoAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "video_access");
+      int _cursorIndexOfVideoReason = CursorUtil.getColumnIndexOrThrow(_cursor, "video_reason");
+      int _cursorIndexOfVideoComment = CursorUtil.getColumnIndexOrThrow(_cursor, "video_comment");
+      int _cursorIndexOfCallAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "call_access");
+      int _cursorIndexOfCallReason = CursorUtil.getColumnIndexOrThrow(_cursor, "call_reason");
+      int _cursorIndexOfCallComment = CursorUtil.getColumnIndexOrThrow(_cursor, "call_comment");
+      int _cursorIndexOfOpenBtnAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "openBTN_access");
+      int _cursorIndexOfOpenBtnReason = CursorUtil.getColumnIndexOrThrow(_cursor, "openBTN_reason");
+      int _cursorIndexOfOpenBtnComment = CursorUtil.getColumnIndexOrThrow(_cursor, "openBTN_comment");
+      int _cursorIndexOfArchiveAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "archive_access");
+      int _cursorIndexOfArchiveReason = CursorUtil.getColumnIndexOrThrow(_cursor, "archive_reason");
+      int _cursorIndexOfArchiveComment = CursorUtil.getColumnIndexOrThrow(_cursor, "archive_comment");
       // Sized from the row count up front to avoid regrowing. An empty result yields an empty
       // list, never null.
       ArrayList _result = new ArrayList(_cursor.getCount());

@@ -2,7 +2,8 @@ package app.camera.cache;
 
 import android.database.Cursor;
 
-import androidx.activity.b0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.x_2;
 
 import com.google.gson.Gson;
@@ -45,19 +46,19 @@ public final class CameraQuery implements Callable {
         x_2 query = this.database;
         // Runs the query against the owner's database; the false argument is passed straight
         // through unchanged.
-        Cursor cursor = b0_2.O(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
             // Column indexes are looked up by name once, so the loop keeps working if the column
             // order changes.
-            int objectTypeIndex = b0_2.B(cursor, "objectType");
-            int camIdIndex = b0_2.B(cursor, "camId");
-            int camNameIndex = b0_2.B(cursor, "camName");
-            int hlsIndex = b0_2.B(cursor, "hls");
-            int hlsRealtimeIndex = b0_2.B(cursor, "hlsRealtime");
-            int accessInfoIndex = b0_2.B(cursor, "accessInfo");
-            int archiveInfoIndex = b0_2.B(cursor, "archiveInfo");
-            int snapshotIndex = b0_2.B(cursor, "snapshot");
-            int addressIndex = b0_2.B(cursor, "address");
+            int objectTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "objectType");
+            int camIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "camId");
+            int camNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "camName");
+            int hlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls");
+            int hlsRealtimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hlsRealtime");
+            int accessInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessInfo");
+            int archiveInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archiveInfo");
+            int snapshotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snapshot");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
             // Sized to the row count, so an empty result gives an empty list rather than null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

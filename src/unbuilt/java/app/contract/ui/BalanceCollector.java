@@ -1,6 +1,7 @@
 package app.contract.ui;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import model.BalanceInfo;
 import result.LoadResult;
 import ui.state.UiState;
@@ -9,17 +10,17 @@ import ui.state.UiState;
  * Pushes loaded balance into the balance state; anything other than a successful result is
  * ignored, so the previous state stays.
  */
-public final class BalanceCollector<T> implements kq.f_2 {
+public final class BalanceCollector<T> implements FlowCollector<Object> {
     public final ContractViewModel viewModel;
 
     public BalanceCollector(ContractViewModel contractViewModel) {
         this.viewModel = contractViewModel;
     }
 
-    @Override // kq.f_2
-    public final Object emit(Object obj, kotlin.coroutines.Continuation d_2Var) {
-        if (obj instanceof LoadResult.Success) {
-            Object data = ((LoadResult.Success) obj).data;
+    @Override
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        if (value instanceof LoadResult.Success) {
+            Object data = ((LoadResult.Success) value).data;
             // A success carrying null data leaves the state untouched instead of publishing an
             // empty balance.
             if (data != null) {

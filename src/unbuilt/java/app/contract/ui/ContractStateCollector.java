@@ -1,6 +1,7 @@
 package app.contract.ui;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import model.ContractsInfo;
 import result.LoadResult;
 import ui.state.UiState;
@@ -9,18 +10,18 @@ import ui.state.UiState;
  * Maps contract load results to the contract UI state and keeps the contract list and selection in
  * the view model.
  */
-public final class ContractStateCollector<T> implements kq.f_2 {
+public final class ContractStateCollector<T> implements FlowCollector<Object> {
     public final ContractViewModel viewModel;
 
     public ContractStateCollector(ContractViewModel contractViewModel) {
         this.viewModel = contractViewModel;
     }
 
-    @Override // kq.f_2
-    public final Object emit(Object obj, kotlin.coroutines.Continuation d_2Var) {
+    @Override
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         ContractViewModel contractViewModel = this.viewModel;
-        if (obj instanceof LoadResult.Success) {
-            LoadResult.Success success = (LoadResult.Success) obj;
+        if (value instanceof LoadResult.Success) {
+            LoadResult.Success success = (LoadResult.Success) value;
             // The success state is published before validity is checked, so the UI sees even null
             // or invalid data.
             contractViewModel.contractState.i(new UiState.Success<>(success.data));

@@ -25,16 +25,16 @@ public final class ContractTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.f_2 f_2Var) {
+    public final void b(TabLayout.f_2 tab) {
         ContractViewModel contractViewModel = this.screen.getViewModel();
         // A null tab or a tab with no index does nothing.
-        Integer num = f_2Var != null ? f_2Var.i : null;
+        Integer num = tab != null ? tab.i : null;
         if (num != null) {
-            int iIntValue = num.intValue();
+            int index = num.intValue();
             List<ContractData> contracts = contractViewModel.contracts;
             // The index is used directly on the list, so a tab index past the list size throws; no
             // contracts loaded means no switch.
-            ContractData data = contracts != null ? contracts.get(iIntValue) : null;
+            ContractData data = contracts != null ? contracts.get(index) : null;
             if (data != null) {
                 // The switch runs in the view model's scope, and a failure there is only logged
                 // through LoadErrorHandler, never shown.

@@ -1,6 +1,7 @@
 package app.contract.ui;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import model.BalanceInfo;
 import result.LoadResult;
 import ui.state.UiState;
@@ -9,17 +10,17 @@ import ui.state.UiState;
  * Same handling as BalanceCollector: only non-null successes update the balance state, and
  * failures are dropped silently.
  */
-public final class PaymentCollector<T> implements kq.f_2 {
+public final class PaymentCollector<T> implements FlowCollector<Object> {
     public final ContractViewModel viewModel;
 
     public PaymentCollector(ContractViewModel contractViewModel) {
         this.viewModel = contractViewModel;
     }
 
-    @Override // kq.f_2
-    public final Object emit(Object obj, kotlin.coroutines.Continuation d_2Var) {
-        if (obj instanceof LoadResult.Success) {
-            Object data = ((LoadResult.Success) obj).data;
+    @Override
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        if (value instanceof LoadResult.Success) {
+            Object data = ((LoadResult.Success) value).data;
             // Null data is skipped rather than cast and published.
             if (data != null) {
                 BalanceInfo balanceInfo = (BalanceInfo) data;
