@@ -8,7 +8,7 @@ import android.view.Display
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calmelor.yard.root.RootActivity
 import inject.Deferred
-import inject.Provider
+import javax.inject.Provider
 import interop.RolloutsRegistry
 import java.util.concurrent.CountDownLatch
 import metrics.LogEventDropped

@@ -5,8 +5,8 @@ import api.auth.ApiClientFactory
 import app.account.di.AccountDependencies
 import app.account.di.AccountModule
 import appeal.ui.AppealDetailsViewModel
-import di.Factory
-import di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import net.calmelor.partner.delegates.AppealDetailsDelegate
 import network.ResponseHandler
 

@@ -2,7 +2,8 @@ package stories.dao.impl;
 
 import android.database.Cursor;
 
-import androidx.activity.b0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import gk.StoryItem;
@@ -24,78 +25,78 @@ public final class QueryLocalStoriesCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        String string;
-        String string2;
-        String string3;
-        String string4;
-        Boolean bool;
-        Boolean bool2;
-        Integer numValueOf;
+        String title;
+        String subtitle;
+        String image;
+        String url;
+        Boolean isRead;
+        Boolean isFavorite;
+        Integer position;
         // Column indexes are looked up by name, so the order of SELECT * does not matter, but a
         // missing column throws.
-        Cursor cursorQuery = b0_2.O(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int columnIndexOrThrow = b0_2.B(cursorQuery, "id");
-            int columnIndexOrThrow2 = b0_2.B(cursorQuery, "title");
-            int columnIndexOrThrow3 = b0_2.B(cursorQuery, "subtitle");
-            int columnIndexOrThrow4 = b0_2.B(cursorQuery, "image");
-            int columnIndexOrThrow5 = b0_2.B(cursorQuery, "url");
-            int columnIndexOrThrow6 = b0_2.B(cursorQuery, "is_read");
-            int columnIndexOrThrow7 = b0_2.B(cursorQuery, "position");
-            int columnIndexOrThrow8 = b0_2.B(cursorQuery, "isFavorite");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
             // Sizing the list to the row count avoids regrowth; an empty result gives an empty
             // list, not null.
-            ArrayList arrayList = new ArrayList(cursorQuery.getCount());
-            while (cursorQuery.moveToNext()) {
-                int i = cursorQuery.getInt(columnIndexOrThrow);
-                if (cursorQuery.isNull(columnIndexOrThrow2)) {
-                    string = null;
+            ArrayList stories = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                if (cursor.isNull(titleIndex)) {
+                    title = null;
                 } else {
-                    string = cursorQuery.getString(columnIndexOrThrow2);
+                    title = cursor.getString(titleIndex);
                 }
-                if (cursorQuery.isNull(columnIndexOrThrow3)) {
-                    string2 = null;
+                if (cursor.isNull(subtitleIndex)) {
+                    subtitle = null;
                 } else {
-                    string2 = cursorQuery.getString(columnIndexOrThrow3);
+                    subtitle = cursor.getString(subtitleIndex);
                 }
-                if (cursorQuery.isNull(columnIndexOrThrow4)) {
-                    string3 = null;
+                if (cursor.isNull(imageIndex)) {
+                    image = null;
                 } else {
-                    string3 = cursorQuery.getString(columnIndexOrThrow4);
+                    image = cursor.getString(imageIndex);
                 }
-                if (cursorQuery.isNull(columnIndexOrThrow5)) {
-                    string4 = null;
+                if (cursor.isNull(urlIndex)) {
+                    url = null;
                 } else {
-                    string4 = cursorQuery.getString(columnIndexOrThrow5);
+                    url = cursor.getString(urlIndex);
                 }
                 // Stored integers are read back as booleans: 0 is false, any other value true,
                 // NULL stays null.
-                Integer numValueOf2 = cursorQuery.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow6));
-                if (numValueOf2 == null) {
-                    bool = null;
+                Integer storedIsRead = cursor.isNull(isReadIndex) ? null : Integer.valueOf(cursor.getInt(isReadIndex));
+                if (storedIsRead == null) {
+                    isRead = null;
                 } else {
-                    bool = Boolean.valueOf(numValueOf2.intValue() != 0);
+                    isRead = Boolean.valueOf(storedIsRead.intValue() != 0);
                 }
-                Integer numValueOf3 = cursorQuery.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow8));
-                if (numValueOf3 == null) {
-                    bool2 = null;
+                Integer storedIsFavorite = cursor.isNull(isFavoriteIndex) ? null : Integer.valueOf(cursor.getInt(isFavoriteIndex));
+                if (storedIsFavorite == null) {
+                    isFavorite = null;
                 } else {
-                    bool2 = Boolean.valueOf(numValueOf3.intValue() != 0);
+                    isFavorite = Boolean.valueOf(storedIsFavorite.intValue() != 0);
                 }
                 // position is not a constructor argument, so it is set after construction; NULL
                 // stays null.
-                StoryItem storyItem = new StoryItem(i, string, string2, string3, string4, bool, bool2);
-                if (cursorQuery.isNull(columnIndexOrThrow7)) {
-                    numValueOf = null;
+                StoryItem storyItem = new StoryItem(id, title, subtitle, image, url, isRead, isFavorite);
+                if (cursor.isNull(positionIndex)) {
+                    position = null;
                 } else {
-                    numValueOf = Integer.valueOf(cursorQuery.getInt(columnIndexOrThrow7));
+                    position = Integer.valueOf(cursor.getInt(positionIndex));
                 }
-                storyItem.setPosition(numValueOf);
-                arrayList.add(storyItem);
+                storyItem.setPosition(position);
+                stories.add(storyItem);
             }
-            return arrayList;
+            return stories;
         } finally {
-            cursorQuery.close();
+            cursor.close();
         }
     }
 

@@ -16,7 +16,7 @@ public final class StoryInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        boolean booleanValue;
+        boolean isFavorite;
         StoryItem item = (StoryItem) obj;
         statement.bindLong(1, item.getId());
         if (item.getTitle() == null) {
@@ -41,29 +41,29 @@ public final class StoryInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(5, item.getUrl());
         }
-        Integer iValueOf = null;
+        Integer storedIsFavorite = null;
         // SQLite has no boolean type: true is stored as 1, false as 0, null stays NULL.
-        Integer numValueOf = item.getIsRead() == null ? null : Integer.valueOf(item.getIsRead().booleanValue() ? 1 : 0);
-        if (numValueOf == null) {
+        Integer storedIsRead = item.getIsRead() == null ? null : Integer.valueOf(item.getIsRead().booleanValue() ? 1 : 0);
+        if (storedIsRead == null) {
             statement.bindNull(6);
         } else {
-            statement.bindLong(6, numValueOf.intValue());
+            statement.bindLong(6, storedIsRead.intValue());
         }
         if (item.getPosition() == null) {
             statement.bindNull(7);
         } else {
             statement.bindLong(7, item.getPosition().intValue());
         }
-        // isFavorite follows the same rule: true gives 1, false gives 0, null keeps iValueOf null
+        // isFavorite follows the same rule: true gives 1, false gives 0, null keeps storedIsFavorite null
         // and binds NULL.
         if (item.getIsFavorite() != null) {
-            booleanValue = item.getIsFavorite().booleanValue();
-            iValueOf = Integer.valueOf(booleanValue ? 1 : 0);
+            isFavorite = item.getIsFavorite().booleanValue();
+            storedIsFavorite = Integer.valueOf(isFavorite ? 1 : 0);
         }
-        if (iValueOf == null) {
+        if (storedIsFavorite == null) {
             statement.bindNull(8);
         } else {
-            statement.bindLong(8, iValueOf.intValue());
+            statement.bindLong(8, storedIsFavorite.intValue());
         }
     }
 
