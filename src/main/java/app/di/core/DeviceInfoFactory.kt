@@ -8,8 +8,6 @@ class DeviceInfoFactory(
 ) : dagger.internal.Factory<DeviceInfoCollector> {
     override fun get(): DeviceInfoCollector {
         val context = contextProvider.get()
-        // the parsed version code is not used further
-        "2024081311".toInt()
         return DeviceInfoCollector(context)
     }
 }
