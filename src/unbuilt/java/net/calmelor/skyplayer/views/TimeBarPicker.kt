@@ -161,7 +161,7 @@ class TimeBarPicker @JvmOverloads constructor(
 
     private fun calculateNotchPath() {
         notchHeight = notchRatio * height
-        (notchView.layoutParams).height = notchHeight.toInt()
+        notchView.layoutParams.height = notchHeight.toInt()
     }
 
     /**
@@ -188,7 +188,7 @@ class TimeBarPicker @JvmOverloads constructor(
     private fun secToX(timestamp: Long): Float {
         val secFromStart = (timestamp - timeBarView.minTime).toFloat()
         val intervals = secFromStart / timeInterval.intervalMs
-        return indicatorIntervalDistance * intervals * 1f
+        return indicatorIntervalDistance * intervals
     }
 
     private fun setIndicatorIntervalDistance(pixels: Int) {
