@@ -12,7 +12,7 @@ interface VideoSource {
     val archiveUrl: String
     val snapshotUrl: String
 
-    /** How far into an archive fragment starting near the time the time itself lies, in ms. */
+    /** How far, in ms, the time lies past the start of the archive fragment that holds it. */
     fun getArchivePositionOffset(time: Long): Long
 
     fun getArchiveUrl(startTime: Long, stopTime: Long): String
